@@ -1,0 +1,4 @@
+package com.caltenex.band.my.api;
+
+class ApiPlaceholder {
+}

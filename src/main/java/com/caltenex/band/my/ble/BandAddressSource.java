@@ -1,0 +1,26 @@
+package com.caltenex.band.my.ble;
+
+import android.text.TextUtils;
+
+import com.caltenex.band.my.model.band.provider.BandInfoManager;
+
+import io.reactivex.C;
+import io.reactivex.D;
+
+class BandAddressSource implements D<String> {
+
+    final BandConnectionManager owner;
+
+    BandAddressSource(BandConnectionManager manager) {
+        owner = manager;
+    }
+
+    @Override
+    public void subscribe(C<String> emitter) throws Exception {
+        String bandAddress = BandInfoManager.getBandAddress();
+        if (!TextUtils.isEmpty(bandAddress)) {
+            emitter.onNext(bandAddress);
+        }
+        emitter.onComplete();
+    }
+}

@@ -1,0 +1,27 @@
+package com.caltenex.band.my.ble;
+
+import e.c.a.k;
+
+import io.reactivex.functions.Consumer;
+
+class ConnectStateChecker implements Consumer<Long> {
+
+    final BandConnectionManager owner;
+
+    ConnectStateChecker(BandConnectionManager manager) {
+        owner = manager;
+    }
+
+    /**
+     * A connection still pending when this tick fires counts as a timeout and is flagged before
+     * reconnecting.
+     */
+    @Override
+    public void accept(Long aLong) throws Exception {
+        k.a((Object) ("checkConnectState: " + owner.isConnecting()));
+        if (owner.isConnecting()) {
+            owner.setConnectTimeout(true);
+            owner.reconnect();
+        }
+    }
+}

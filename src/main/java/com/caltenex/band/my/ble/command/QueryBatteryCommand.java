@@ -1,0 +1,18 @@
+package com.caltenex.band.my.ble.command;
+
+class QueryBatteryCommand implements BleCommand {
+    final BandCommandManager manager;
+
+    QueryBatteryCommand(BandCommandManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void call() {
+        // Does nothing before init sets the connection; the battery result goes to
+        // deviceDataHandler.
+        if (null != manager.bleConnection) {
+            manager.bleConnection.queryDeviceBattery(manager.deviceDataHandler);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.caltenex.band.my.ble.command;
+
+/**
+ * 查询定时测量心率
+ *
+ */
+class QueryTimingMeasureHeartRateTask implements TimePositionSelectListener {
+
+    final BandCommandManager client;
+
+    QueryTimingMeasureHeartRateTask(BandCommandManager client) {
+        this.client = client;
+    }
+
+    @Override
+    public void call() {
+        // The reply goes to client.alarmCommands rather than to a callback from the caller.
+        client.bleConnection.queryTimingMeasureHeartRate(client.alarmCommands);
+    }
+}

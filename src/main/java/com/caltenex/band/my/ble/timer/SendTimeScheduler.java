@@ -1,0 +1,53 @@
+package com.caltenex.band.my.ble.timer;
+
+import com.caltenex.band.my.ble.command.BandCommandManager;
+
+import e.c.a.k;
+
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * 定时同步时间
+ */
+public class SendTimeScheduler {
+
+    private static final int STATE_IDLE = 0;
+    private static final int STATE_RUNNING = 1;
+
+    private ScheduledExecutorService executor;
+    private SendTimeTask sendTask;
+
+    public SendTimeScheduler() {
+        sendTask = new SendTimeTask();
+    }
+
+    /**
+     * shutdown stops further periodic runs. Clearing the field lets start create a fresh executor.
+     */
+    public void stop() {
+        if (executor != null) {
+            executor.shutdown();
+            executor = null;
+        }
+    }
+
+    /**
+     * Runs the task at once and then every hour; the two constants serve as initial delay 0 and
+     * period 1. Call stop first, since this overwrites the executor field without shutting down an
+     * existing one.
+     */
+    public void start() {
+        executor = Executors.newSingleThreadScheduledExecutor();
+        executor.scheduleAtFixedRate(sendTask, STATE_IDLE, STATE_RUNNING, TimeUnit.HOURS);
+    }
+
+    class SendTimeTask implements Runnable {
+        @Override
+        public void run() {
+            k.a("send time");
+            BandCommandManager.getInstance().queryStepGoal();
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package com.caltenex.band.my.broadcast;
+
+import android.bluetooth.BluetoothAdapter;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.caltenex.band.my.NotificationHelper;
+import com.caltenex.band.my.ble.command.BandServiceController;
+import com.caltenex.band.my.event.BluetoothStateChangedEvent;
+import com.caltenex.band.my.model.band.provider.BandInfoManager;
+
+import e.c.a.k;
+
+import io.reactivex.A;
+
+import java.util.concurrent.TimeUnit;
+
+import org.greenrobot.eventbus.e_2;
+
+public class BluetoothStateReceiver extends BroadcastReceiver {
+    public static final String ACTION_STATE_CHANGED = "android.bluetooth.adapter.action.STATE_CHANGED";
+
+    private static final int DELAY_SECONDS = 3;
+
+    private void reconnectBand(Context context) {
+        // The notification is shown only when a band address is stored.
+        if (!TextUtils.isEmpty(BandInfoManager.getBandAddress())) {
+            NotificationHelper.showBluetoothDisabledNotification(context);
+        }
+    }
+
+    private void stopBandService() {
+        BandServiceController.stopBandService();
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        BluetoothStateChangedEvent bluetoothStateChangedEvent = null;
+        // -1 when the extra is absent; that falls to default and posts nothing.
+        int bluetoothState = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, -1);
+        k.a("bluetooth state changed:" + bluetoothState);
+        switch (bluetoothState) {
+            // Only TURNING_OFF and ON are handled; other states post no event.
+            case BluetoothAdapter.STATE_TURNING_OFF:
+                // The service is stopped before the event is posted.
+                stopBandService();
+
+                bluetoothStateChangedEvent = new BluetoothStateChangedEvent(false);
+                reconnectBand(context);
+                break;
+            case BluetoothAdapter.STATE_ON:
+                scheduleDelayedStop();
+                bluetoothStateChangedEvent = new BluetoothStateChangedEvent(true);
+                break;
+            default:
+                break;
+        }
+
+        if (bluetoothStateChangedEvent != null) {
+            e_2.c().c(bluetoothStateChangedEvent);
+        }
+    }
+
+    /**
+     * After DELAY_SECONDS, 3, BluetoothStateDelayConsumer calls connectBand; the value it receives
+     * is not read.
+     */
+    private void scheduleDelayedStop() {
+        A.q(DELAY_SECONDS, TimeUnit.SECONDS)
+                .j(new BluetoothStateDelayConsumer(this));
+    }
+}

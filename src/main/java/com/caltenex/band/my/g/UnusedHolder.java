@@ -1,0 +1,7 @@
+package com.caltenex.band.my.g;
+
+/**
+ * Declares no fields or methods, so instances carry no state.
+ */
+class UnusedHolder {
+}

@@ -1,0 +1,20 @@
+package com.caltenex.band.my.presenter;
+
+import com.caltenex.band.my.model.db.Alarm;
+
+import io.reactivex.functions.Consumer;
+
+import java.util.List;
+
+class AlarmListConsumer implements Consumer<List<Alarm>> {
+    final AlarmPresenter presenter;
+
+    AlarmListConsumer(AlarmPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void accept(List<Alarm> alarmList) throws Exception {
+        this.presenter.view.showAlarms(alarmList);
+    }
+}

@@ -1,0 +1,39 @@
+package com.caltenex.band.my.presenter;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+
+import com.yalantis.ucrop.UCrop;
+
+import io.reactivex.functions.Function;
+
+import java.io.File;
+import java.net.URI;
+
+class CropResultToBitmap implements Function<Intent, Bitmap> {
+    final WatchFacePresenter3 presenter;
+
+    CropResultToBitmap(WatchFacePresenter3 presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public Bitmap apply(Intent resultIntent) throws Exception {
+        Uri resultUri = UCrop.getOutput(resultIntent);
+        if (resultUri == null) {
+            return null;
+        }
+        File file = new File(new URI(resultUri.toString()));
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inScaled = false;
+        Bitmap bitmap = BitmapFactory.decodeFile(file.getPath(), options);
+        int height = bitmap.getHeight();
+        int width = bitmap.getWidth();
+        if (width == this.presenter.getWatchFaceWidth() && height == this.presenter.getWatchFaceHeight()) {
+            e.c.a.k.a((Object) new StringBuilder().append("width: ").append(width).append(",height: ").append(height).toString());
+        }
+        return bitmap;
+    }
+}

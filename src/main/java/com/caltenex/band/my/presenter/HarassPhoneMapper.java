@@ -1,0 +1,29 @@
+package com.caltenex.band.my.presenter;
+
+import com.caltenex.band.my.model.net.HarassPhoneEntity;
+import com.caltenex.band.my.util.JsonUtils;
+
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Function;
+
+/**
+ * Keeps the text from the first "{" through the last "}", so wrapper text around the JSON is
+ * dropped. For example, "cb({\"a\":1})" becomes "{\"a\":1}". Input without both braces makes
+ * substring throw, which ends the stream with an error.
+ */
+class HarassPhoneMapper implements Function<String, HarassPhoneEntity> {
+
+    final HarassPhonePresenter presenter;
+
+    HarassPhoneMapper(HarassPhonePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public HarassPhoneEntity apply(@NonNull String s) throws Exception {
+        String json = s.substring(s.indexOf("{"), s.lastIndexOf("}") + 1);
+        e.c.a.k.a("骚扰电话:" + json);
+
+        return JsonUtils.fromJson(json, HarassPhoneEntity.class);
+    }
+}

@@ -1,0 +1,18 @@
+package com.caltenex.band.my.presenter;
+
+import io.reactivex.functions.Consumer;
+
+class HomeSyncCompleteConsumer implements Consumer<Integer> {
+    final WatchFacePresenter2 presenter;
+
+    HomeSyncCompleteConsumer(WatchFacePresenter2 presenter) {
+        this.presenter = presenter;
+    }
+
+
+    @Override
+    public void accept(Integer progress) throws Exception {
+        // The emitted value is ignored. Only the completion is signalled.
+        presenter.view.showComplete();
+    }
+}

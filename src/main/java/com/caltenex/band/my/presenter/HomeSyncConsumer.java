@@ -1,0 +1,18 @@
+package com.caltenex.band.my.presenter;
+
+import io.reactivex.functions.Consumer;
+
+class HomeSyncConsumer  implements Consumer<Integer> {
+    final WatchFacePresenter2 presenter;
+
+    HomeSyncConsumer(WatchFacePresenter2 presenter) {
+        this.presenter = presenter;
+    }
+
+
+    @Override
+    public void accept(Integer progress) throws Exception {
+        // The progress value goes straight to presenter.view, which is read at call time.
+        presenter.view.showProgress(progress);
+    }
+}

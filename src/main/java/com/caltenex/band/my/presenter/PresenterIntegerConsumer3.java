@@ -1,0 +1,16 @@
+package com.caltenex.band.my.presenter;
+
+import io.reactivex.functions.Consumer;
+
+class PresenterIntegerConsumer3 implements Consumer<Integer> {
+    final BandPresenter presenter;
+
+    PresenterIntegerConsumer3(BandPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void accept(Integer p) throws Exception {
+        this.presenter.view.showValue(p);
+    }
+}

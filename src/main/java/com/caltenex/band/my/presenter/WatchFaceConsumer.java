@@ -1,0 +1,22 @@
+package com.caltenex.band.my.presenter;
+
+import com.caltenex.band.my.model.db.WatchFace;
+
+import io.reactivex.functions.Consumer;
+
+class WatchFaceConsumer implements Consumer<WatchFace> {
+    final WatchFacePresenter3 presenter;
+
+    WatchFaceConsumer(WatchFacePresenter3 presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void accept(WatchFace t) throws Exception {
+        WatchFacePresenter3.access$1900(presenter, t.getIndex(), t.getMd5());
+        this.presenter.setTimePosition(t.getTimePosition().intValue());
+        this.presenter.setTimeTopContent(t.getTimeTopContent());
+        this.presenter.setTimeBottomContent(t.getTimeBottomComtent().intValue());
+        this.presenter.setTextColor(t.getTextColor());
+    }
+}

@@ -1,0 +1,20 @@
+package com.caltenex.band.my.presenter;
+
+import com.caltenex.band.my.model.WatchFaceModel;
+
+import io.reactivex.functions.Consumer;
+
+class WatchFaceModelConsumer implements Consumer<WatchFaceModel> {
+    final WatchFacePresenter2 presenter;
+
+    WatchFaceModelConsumer(WatchFacePresenter2 presenter) {
+        this.presenter = presenter;
+    }
+
+
+    @Override
+    public void accept(WatchFaceModel watchFaceModel) throws Exception {
+        // The model goes straight to presenter.view, which is read at delivery time.
+        presenter.view.showWatchFace(watchFaceModel);
+    }
+}

@@ -1,0 +1,15 @@
+package com.caltenex.band.my.scan;
+
+import com.caltenex.band.my.model.band.BaseBandModel;
+
+import java.util.Comparator;
+
+public class RssiComparator implements Comparator<BaseBandModel> {
+
+    @Override
+    public int compare(BaseBandModel baseBandModel, BaseBandModel t1) {
+        // Orders higher RSSI, the stronger signal, first.
+        return baseBandModel.getRssi() < t1.getRssi() ? 1 : -1;
+    }
+
+}

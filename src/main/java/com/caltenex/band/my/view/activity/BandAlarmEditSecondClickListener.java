@@ -1,0 +1,23 @@
+package com.caltenex.band.my.view.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * One of three listeners that share onClick. The activity must branch on the view it receives.
+ */
+class BandAlarmEditSecondClickListener extends DebouncingOnClickListener {
+    final BandAlarmEditActivity_ViewBinding binding;
+    final BandAlarmEditActivity activity;
+
+    BandAlarmEditSecondClickListener(BandAlarmEditActivity_ViewBinding binding, BandAlarmEditActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onClick(view);
+    }
+}

@@ -1,0 +1,22 @@
+package com.caltenex.band.my.view.activity;
+
+import com.caltenex.band.my.model.band.BaseBandModel;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Hands each emitted BaseBandModel to the activity through access$3300. It runs on whatever thread
+ * the stream delivers on.
+ */
+class BandScanModelConsumer implements Consumer<BaseBandModel> {
+  final BandScanActivity activity;
+
+  BandScanModelConsumer(BandScanActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void accept(BaseBandModel model) throws Exception {
+    BandScanActivity.access$3300(activity, model);
+  }
+}

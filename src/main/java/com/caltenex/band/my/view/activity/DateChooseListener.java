@@ -1,0 +1,19 @@
+package com.caltenex.band.my.view.activity;
+
+import com.caltenex.band.my.view.component.dialog.DateChooseDialog;
+
+class DateChooseListener implements DateChooseDialog.DateSelectListener {
+  final BandOtherSettingActivity activity;
+
+  DateChooseListener(BandOtherSettingActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onDateSelected(int year, int month, int day) {
+    // The date goes to e.c.a.k.a as unpadded year-month-day text. The three values are then
+    // forwarded unchanged.
+    e.c.a.k.a((Object) (year + "-" + month + "-" + day));
+    activity.updateDate(year, month, day);
+  }
+}

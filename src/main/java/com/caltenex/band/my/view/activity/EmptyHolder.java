@@ -1,0 +1,7 @@
+package com.caltenex.band.my.view.activity;
+
+/**
+ * Declares no fields or methods.
+ */
+class EmptyHolder {
+}

@@ -1,0 +1,24 @@
+package com.caltenex.band.my.view.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends a debounced back click to the period screen. Quick repeat clicks are dropped by the base
+ * class.
+ */
+class PeriodChooseBackClickListener extends DebouncingOnClickListener {
+    final PeriodChooceActivity_ViewBinding binding;
+    final PeriodChooceActivity activity;
+
+    PeriodChooseBackClickListener(PeriodChooceActivity_ViewBinding binding, PeriodChooceActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onBackClicked();
+    }
+}

@@ -1,0 +1,20 @@
+package com.caltenex.band.my.view.activity;
+
+import com.caltenex.band.my.view.component.dialog.PhysiologcalPeriodDialog;
+
+/**
+ * Passes the chosen period unchanged to updatePhysiologicalPeriod. The save listener routes to
+ * savePhysiologicalPeriod instead.
+ */
+class PhysiologicalPeriodListener implements PhysiologcalPeriodDialog.PeriodSelectListener {
+  final BandOtherSettingActivity activity;
+
+  PhysiologicalPeriodListener(BandOtherSettingActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onPeriodSelected(int period) {
+    activity.updatePhysiologicalPeriod(period);
+  }
+}

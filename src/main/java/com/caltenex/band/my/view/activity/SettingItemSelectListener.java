@@ -1,0 +1,20 @@
+package com.caltenex.band.my.view.activity;
+
+import android.view.View;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+
+class SettingItemSelectListener implements MaterialDialog.f_2 {
+    final BandOtherSettingActivity activity;
+
+    SettingItemSelectListener(BandOtherSettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean a(MaterialDialog dialog, View itemView, int position, CharSequence text) {
+        // Only the position is passed on; the item text is ignored here.
+        activity.onSettingItemSelected(position);
+        return true;
+    }
+}

@@ -1,0 +1,20 @@
+package com.caltenex.band.my.view.activity;
+
+import android.view.View;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+
+class SettingTextSelectListener implements MaterialDialog.f_2 {
+    final BandOtherSettingActivity activity;
+
+    SettingTextSelectListener(BandOtherSettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean a(MaterialDialog dialog, View itemView, int position, CharSequence text) {
+        // Forwards position and item text; a null text would throw at toString.
+        activity.onSettingTextSelected(position, text.toString());
+        return true;
+    }
+}

@@ -1,0 +1,24 @@
+package com.caltenex.band.my.view.activity.base;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a debounced tap on the map-mode view to the activity. The clicked view itself is
+ * ignored.
+ */
+class BaseMapRunMapModeClickListener extends DebouncingOnClickListener {
+  final BaseMapRunActivity_ViewBinding binding;
+  final BaseMapRunActivity activity;
+
+  BaseMapRunMapModeClickListener(BaseMapRunActivity_ViewBinding binding, BaseMapRunActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View p0) {
+    activity.onMapModeClicked();
+  }
+}

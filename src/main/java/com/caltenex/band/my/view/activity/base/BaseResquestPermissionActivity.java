@@ -1,0 +1,46 @@
+package com.caltenex.band.my.view.activity.base;
+
+import android.support.annotation.StringRes;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.caltenex.band.my.R;
+import com.caltenex.band.my.misc.utils.AppSettingsUtils;
+
+public class BaseResquestPermissionActivity extends BaseSlideActivity {
+    protected boolean permissionDialogShown = false;
+
+  /**
+   * One listener for this dialog hands control to request after dismissing. The other finishes
+   * this activity, so refusing the rationale closes the screen.
+   */
+  protected void showRationaleDialog(@StringRes int messageResId, final permissions.dispatcher.g_2 request) {
+      new MaterialDialog.Builder(this)
+              .i(messageResId)
+              .O(R.string.allow)
+              .G(R.string.deny)
+              .d(new PermissionRequestAllowListener(this, request))
+              .b(new PermissionRequestDenyListener(this))
+              .b(false)
+              .d()
+              .show();
+  }
+
+  /**
+   * One choice dismisses and opens the app's system settings. The other finishes this activity.
+   */
+  protected void showSettingsDialog(@StringRes int messageResId) {
+    new MaterialDialog.Builder(this)
+        .i(messageResId)
+        .O(R.string.allow)
+        .G(R.string.deny)
+        .d(new PermissionSettingsListener(this))
+            .b(new PermissionDenyFinishListener(this))
+        .b(false)
+        .d()
+        .show();
+  }
+
+  protected void openAppSettings() {
+      AppSettingsUtils.openAppSettings(this);
+  }
+}
