@@ -5,10 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.annotation.Nullable;
 
+import com.caltenex.band.my.bandconfig.BandConfigLoader;
 import com.caltenex.band.my.manager.crash.CrashReportInitializer;
 import com.caltenex.band.my.manager.image.PicassoInitializer;
 
-import e.c.a.k;
+import com.orhanobut.logger.Logger;
 
 /**
  * 初始化服务
@@ -43,6 +44,8 @@ public class InitializeService extends IntentService {
     private void initServices() {
         PicassoInitializer picassoInitializer = new PicassoInitializer();
         picassoInitializer.init(getApplicationContext());
+
+        new BandConfigLoader().start(getApplicationContext());
     }
 
     @Override
@@ -68,14 +71,14 @@ public class InitializeService extends IntentService {
 
     private void performInit() {
         if (initialized) {
-            k.a((Object) "InitializeService already initialized");
+            Logger.d((Object) "InitializeService already initialized");
             return;
         }
         // Set before the work runs, so if initServices or initModules throws, neither is retried
         // in this process.
         initialized = true;
 
-        k.a((Object) "InitializeService performInit");
+        Logger.d((Object) "InitializeService performInit");
         initServices();
         initModules();
     }

@@ -1,6 +1,8 @@
 package com.caltenex.ble.util;
 
-import a.b.a.z;
+import com.google.gson.Gson;
+
+import java.io.Reader;
 
 public class JsonUtils {
     private JsonUtils() {
@@ -11,11 +13,28 @@ public class JsonUtils {
      */
     public static <T> T fromJson(String jsonStr, Class<T> itemClass) {
         try {
-            return new z().a(jsonStr, itemClass);
+            return new Gson().fromJson(jsonStr, itemClass);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         return null;
+    }
+
+    /**
+     * Reads the JSON of reader; any parse failure is printed and returns null.
+     */
+    public static <T> T fromJson(Reader reader, Class<T> itemClass) {
+        try {
+            return new Gson().fromJson(reader, itemClass);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return null;
+    }
+
+    public static String toJson(Object object) {
+        return new Gson().toJson(object);
     }
 }

@@ -5,7 +5,7 @@ import com.caltenex.band.my.api.client.HttpClient;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import com.caltenex.band.my.api.convert.GsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 public class ApiClient {
@@ -62,8 +62,8 @@ public class ApiClient {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .addConverterFactory(converterFactory)
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.a())
-                .a(HttpClient.createClient())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .client(HttpClient.createClient())
                 .build();
     }
 }

@@ -10,7 +10,7 @@ import com.caltenex.band.my.model.net.SupportWatchFaceListEntity;
 import com.caltenex.band.my.model.net.WechatSportQrCodeEntity;
 import com.caltenex.band.my.model.net.YahooWeatherEntity;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -34,7 +34,7 @@ public interface CaltenexApi {
      * 检查 APP 升级
      */
     @GET("app/upgrade")
-    A<NewAppEntity> checkAppUpgrade(@Query("package_name") String packageName,
+    Observable<NewAppEntity> checkAppUpgrade(@Query("package_name") String packageName,
                                     @Query("version") String version,
                                     @Query("lang") String lang);
 
@@ -42,41 +42,41 @@ public interface CaltenexApi {
      * 上传心率到服务器
      */
     @GET("http://api2.vendor.example/log/hr")
-    A<BandDataReportEntity> reportHeartRate(@QueryMap Map<String, String> body);
+    Observable<BandDataReportEntity> reportHeartRate(@QueryMap Map<String, String> body);
 
     @GET("http://api2.vendor.example/log/steps")
-    A<BandDataReportEntity> reportSteps(@QueryMap Map<String, String> body);
+    Observable<BandDataReportEntity> reportSteps(@QueryMap Map<String, String> body);
 
     @GET("http://api2.vendor.example/log/spo2")
-    A<BandDataReportEntity> reportSpo2(@QueryMap Map<String, String> body);
+    Observable<BandDataReportEntity> reportSpo2(@QueryMap Map<String, String> body);
 
     @GET("http://api2.vendor.example/log/bp")
-    A<BandDataReportEntity> reportBloodPressure(@QueryMap Map<String, String> body);
+    Observable<BandDataReportEntity> reportBloodPressure(@QueryMap Map<String, String> body);
 
     @GET("http://api2.vendor.example/log/sleep")
-    A<BandDataReportEntity> reportSleep(@QueryMap Map<String, String> body);
+    Observable<BandDataReportEntity> reportSleep(@QueryMap Map<String, String> body);
 
     //=============================天气====================================
 
     @GET("https://query.yahooapis.com/v1/public/yql")
-    A<YahooWeatherEntity> getYahooWeather(
+    Observable<YahooWeatherEntity> getYahooWeather(
             @Query("q") String query,
             @Query("format") String format,
             @Query("env") String env);
 
     @GET("https://www.yahoo.com/news/_td/api/resource/WeatherService;woeids=[{woeid}]")
-    A<YahooWeatherEntity> getWeatherByWoeid(@Path("woeid") int woeid);
+    Observable<YahooWeatherEntity> getWeatherByWoeid(@Path("woeid") int woeid);
 
     @GET("https://www.yahoo.com/news/_tdnews/api/resource/WeatherSearch;text={city}?bkt=fp-US-en-US-def&device=desktop")
-    A<List<CitySearchEntity>> searchCity(@Path("city") String city);
+    Observable<List<CitySearchEntity>> searchCity(@Path("city") String city);
 
     //=============================表盘====================================
 
     @GET("http://api2.vendor.example/face-detail")
-    A<SupportWatchFaceEntity> getFaceDetail(@Query("id") int id);
+    Observable<SupportWatchFaceEntity> getFaceDetail(@Query("id") int id);
 
     @GET("http://api2.vendor.example/faces")
-    A<SupportWatchFaceListEntity> getFaceList(@Query("tpls") String tpls);
+    Observable<SupportWatchFaceListEntity> getFaceList(@Query("tpls") String tpls);
 
     //===============================微信运动===================================
 
@@ -84,15 +84,15 @@ public interface CaltenexApi {
      * 从服务器获取运动二维码。
      */
     @GET("iot/authorize")
-    A<WechatSportQrCodeEntity> getWechatQrCode(@Query("pid") int productId, @Query("mac") String macAddress);
+    Observable<WechatSportQrCodeEntity> getWechatQrCode(@Query("pid") int productId, @Query("mac") String macAddress);
 
     //===============================第三方登录与心电报告===================================
     @Headers("Content-Type:application/json")
     @POST("http://www.ecg-partner.example/api/login/thirdLogin")
-    A<KyAuthLoginEntity> thirdLogin(@Body RequestBody body);
+    Observable<KyAuthLoginEntity> thirdLogin(@Body RequestBody body);
 
 
     @POST("http://www.ecg-partner.example/api/ecg_report/userEcgReportVendor")
-    A<EcgAuxiliaryResultEntity> uploadEcgReport(@HeaderMap Map<String, String> headers, @Body RequestBody body);
+    Observable<EcgAuxiliaryResultEntity> uploadEcgReport(@HeaderMap Map<String, String> headers, @Body RequestBody body);
 
 }

@@ -3,7 +3,7 @@ package com.caltenex.band.my.api;
 import com.caltenex.band.my.model.net.BandConfigEntity;
 import com.caltenex.band.my.model.net.WeatherEntity;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -13,9 +13,9 @@ public interface ConfigApi {
     String BASE_URL = "http://api2.vendor.example/";
 
     @GET("init-settings")
-    A<BandConfigEntity> getSettings(@Query("updated_at") int lastVersion);
+    Observable<BandConfigEntity> getSettings(@Query("updated_at") int lastVersion);
 
     @GET("weather-report")
-    A<WeatherEntity> getWeather(@Query("city") String cityLatLng);
+    Observable<WeatherEntity> getWeather(@Query("city") String cityLatLng);
 
 }

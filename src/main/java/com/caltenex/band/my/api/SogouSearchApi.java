@@ -1,6 +1,6 @@
 package com.caltenex.band.my.api;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -10,6 +10,6 @@ public interface SogouSearchApi {
     String BASE_URL = "https://www.sogou.com/";
 
     @GET("reventondc/inner/vrapi?type=json&callback=show")
-    A<String> searchSogou(@Query("number") String number);
+    Observable<String> searchSogou(@Query("number") String number);
 
 }

@@ -1,6 +1,6 @@
 package com.caltenex.band.my.api;
 
-import e.c.a.k;
+import com.orhanobut.logger.Logger;
 
 import io.reactivex.exceptions.UndeliverableException;
 import io.reactivex.functions.Consumer;
@@ -37,7 +37,7 @@ final class UndeliverableErrorHandler implements Consumer<Throwable> {
             return;
         }
 
-        k.e("Undeliverable exception: " + error.toString());
+        Logger.w("Undeliverable exception: " + error.toString());
     }
 
 }

@@ -3,7 +3,7 @@ package com.caltenex.band.my.bandconfig;
 import android.content.Context;
 
 import com.caltenex.band.my.model.net.BandConfigEntity;
-import com.caltenex.band.my.util.JsonUtils;
+import com.caltenex.ble.util.JsonUtils;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;

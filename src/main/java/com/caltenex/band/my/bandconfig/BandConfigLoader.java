@@ -11,9 +11,9 @@ import com.caltenex.band.my.model.db.operation.LanguageDaoOperation;
 import com.caltenex.band.my.model.net.BandConfigEntity;
 import com.caltenex.band.my.model.storage.SharedPreferencesHelper;
 import com.caltenex.band.my.util.ContextUtils;
-import com.caltenex.band.my.util.JsonUtils;
+import com.caltenex.ble.util.JsonUtils;
 
-import e.c.a.k;
+import com.orhanobut.logger.Logger;
 
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
@@ -66,7 +66,7 @@ public class BandConfigLoader {
     private void fetchRemoteConfig() {
         // Passes the updated_at of the last applied response, or 0 if none is stored yet.
         int updatedAt = SharedPreferencesHelper.getInstance().getInt("band_config_update_time", FLAG_NONE);
-        Observable<BandConfigEntity> configEntityObservable = ApiClient.getInstance().getConfigApi().getBandConfig(updatedAt);
+        Observable<BandConfigEntity> configEntityObservable = ApiClient.getInstance().getConfigApi().getSettings(updatedAt);
         subscribeRemoteConfig(configEntityObservable);
     }
 
@@ -75,9 +75,9 @@ public class BandConfigLoader {
         if (configEntityObservable == null) {
             return;
         }
-        configEntityObservable.c(Schedulers.b())
-                .a(Schedulers.b())
-                .j(new ConfigUpdateConsumer(this));
+        configEntityObservable.subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new ConfigUpdateConsumer(this));
     }
 
     /**
@@ -122,7 +122,7 @@ public class BandConfigLoader {
      * old value again.
      */
     void applyConfig(BandConfigEntity bandConfigList) {
-        k.a((Object) ("band config: " + bandConfigList.getList().size()));
+        Logger.d((Object) ("band config: " + bandConfigList.getList().size()));
         saveBandConfigs(bandConfigList);
         saveUpdateTime(bandConfigList);
         saveLanguages(bandConfigList.getLangs());

@@ -1,13 +1,13 @@
 package com.caltenex.band.my.bandconfig;
 
-import e.b.a.a_2;
-import e.b.a.t;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
 
 /**
- * Listener attached to every download task. Only the error callback a(task, Throwable) does
+ * Listener attached to every download task. Only the error callback error(task, Throwable) does
  * anything, printing the stack trace; the rest are empty.
  */
-class DownloadCallback extends t {
+class DownloadCallback extends FileDownloadListener {
 
     final ImageDownloader downloader;
 
@@ -16,31 +16,31 @@ class DownloadCallback extends t {
     }
 
     @Override
-    protected void d(a_2 task) {
+    protected void warn(BaseDownloadTask task) {
 
     }
 
     @Override
-    protected void a(a_2 task, Throwable e) {
+    protected void error(BaseDownloadTask task, Throwable e) {
         e.printStackTrace();
     }
 
     @Override
-    protected void a(a_2 task, int soFarBytes, int totalBytes) {
+    protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
     }
 
     @Override
-    protected void b(a_2 task, int soFarBytes, int totalBytes) {
-
-    }
-
-    @Override
-    protected void c(a_2 task, int sofarBytes, int totalBytes) {
+    protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
     }
 
     @Override
-    protected void b(a_2 task) {
+    protected void progress(BaseDownloadTask task, int sofarBytes, int totalBytes) {
+
+    }
+
+    @Override
+    protected void completed(BaseDownloadTask task) {
 
     }
 }

@@ -8,9 +8,9 @@ import com.caltenex.band.my.model.band.BaseBandModel;
 import com.caltenex.band.my.manager.stats.StatsManager;
 import com.caltenex.band.my.util.ContextUtils;
 
-import e.b.a.G;
-import e.b.a.t;
-import e.c.a.k;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.orhanobut.logger.Logger;
 
 import java.io.File;
 import java.util.List;
@@ -22,7 +22,7 @@ public class ImageDownloader {
 
     public static final int RETRY_COUNT = 3;
     private static final int DEFAULT_PRIORITY = 1;
-    private final t callback;
+    private final FileDownloadListener callback;
 
     public ImageDownloader() {
         this.callback = new DownloadCallback(this);
@@ -47,7 +47,7 @@ public class ImageDownloader {
             return;
         }
 
-        G queueStats = StatsManager.getInstance().getStats();
+        FileDownloader queueStats = StatsManager.getInstance().getStats();
 
         // Tasks get 1, 2, 3 and so on, in list order.
         int priority = DEFAULT_PRIORITY;
@@ -60,17 +60,17 @@ public class ImageDownloader {
             }
 
             String url = urls.get(i);
-            k.a((Object) ("url: " + url));
+            Logger.d((Object) ("url: " + url));
 
-            queueStats.a(url)
+            queueStats.create(url)
                     .setPath(file.getPath())
-                    .b(callback)
-                    .e(RETRY_COUNT)
-                    .a(Integer.valueOf(priority++))
-                    .f(0)
-                    .r().a();
+                    .setListener(callback)
+                    .setAutoRetryTimes(RETRY_COUNT)
+                    .setTag(Integer.valueOf(priority++))
+                    .setCallbackProgressTimes(0)
+                    .asInQueueTask().enqueue();
         }
-        queueStats.a(callback, true);
+        queueStats.start(callback, true);
     }
 
     public boolean downloadImage(String url, String filePath) {
@@ -85,17 +85,17 @@ public class ImageDownloader {
             file.delete();
         }
 
-        k.a((Object) ("url: " + url));
+        Logger.d((Object) ("url: " + url));
 
-        G queueStats = StatsManager.getInstance().getStats();
+        FileDownloader queueStats = StatsManager.getInstance().getStats();
 
         // Same task setup as downloadImages, but without a priority.
-        queueStats.a(url)
+        queueStats.create(url)
                 .setPath(file.getPath())
-                .b(callback)
-                .e(RETRY_COUNT)
-                .f(0)
-                .r().a();
-        return queueStats.a(callback, true);
+                .setListener(callback)
+                .setAutoRetryTimes(RETRY_COUNT)
+                .setCallbackProgressTimes(0)
+                .asInQueueTask().enqueue();
+        return queueStats.start(callback, true);
     }
 }

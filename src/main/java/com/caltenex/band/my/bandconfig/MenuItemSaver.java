@@ -6,7 +6,7 @@ import com.caltenex.band.my.model.db.Warranty;
 import com.caltenex.band.my.model.db.operation.WarrantyDaoOperation;
 import com.caltenex.band.my.model.net.BandConfigEntity;
 
-import e.c.a.k;
+import com.orhanobut.logger.Logger;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public class MenuItemSaver {
                 warranty.setString_var(menuBean.getString_var());
                 warranty.setType(menuBean.getType());
 
-                k.a((Object) ("warranty: " + content));
+                Logger.d((Object) ("warranty: " + content));
                 warrantyDaoOperation.insert(warranty);
 
                 //保存菜单图标

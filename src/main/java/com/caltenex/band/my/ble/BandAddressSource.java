@@ -4,10 +4,10 @@ import android.text.TextUtils;
 
 import com.caltenex.band.my.model.band.provider.BandInfoManager;
 
-import io.reactivex.C;
-import io.reactivex.D;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-class BandAddressSource implements D<String> {
+class BandAddressSource implements ObservableOnSubscribe<String> {
 
     final BandConnectionManager owner;
 
@@ -16,7 +16,7 @@ class BandAddressSource implements D<String> {
     }
 
     @Override
-    public void subscribe(C<String> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<String> emitter) throws Exception {
         String bandAddress = BandInfoManager.getBandAddress();
         if (!TextUtils.isEmpty(bandAddress)) {
             emitter.onNext(bandAddress);

@@ -130,6 +130,7 @@ public class BandConnectService extends Service {
      */
     @Subscribe
     public void onReadSmsPermissionChangeEvent(ReadSmsPermissionChangeEvent readSmsPermissionChangeEvent) {
+        releaseBandManager();
         initBandManager();
     }
 
@@ -139,7 +140,8 @@ public class BandConnectService extends Service {
         // Runs on every start request, so connect may be called repeatedly.
         startBandWork();
 
-        return super.onStartCommand(intent, Service.START_REDELIVER_INTENT, startId);
+        super.onStartCommand(intent, flags, startId);
+        return Service.START_REDELIVER_INTENT;
     }
 
     private void registerBluetoothStateReceiver() {

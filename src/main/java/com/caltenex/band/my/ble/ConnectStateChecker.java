@@ -1,6 +1,6 @@
 package com.caltenex.band.my.ble;
 
-import e.c.a.k;
+import com.orhanobut.logger.Logger;
 
 import io.reactivex.functions.Consumer;
 
@@ -18,7 +18,7 @@ class ConnectStateChecker implements Consumer<Long> {
      */
     @Override
     public void accept(Long aLong) throws Exception {
-        k.a((Object) ("checkConnectState: " + owner.isConnecting()));
+        Logger.d((Object) ("checkConnectState: " + owner.isConnecting()));
         if (owner.isConnecting()) {
             owner.setConnectTimeout(true);
             owner.reconnect();

@@ -2,7 +2,7 @@ package com.caltenex.band.my.ble;
 
 import com.caltenex.ble.conn.CRPBleDevice;
 
-import e.c.a.k;
+import com.orhanobut.logger.Logger;
 
 import io.reactivex.functions.Consumer;
 
@@ -20,7 +20,7 @@ class DisconnectConsumer implements Consumer<CRPBleDevice> {
      */
     @Override
     public void accept(CRPBleDevice crpBleDevice) throws Exception {
-        k.a((Object) "disconnect");
+        Logger.d((Object) "disconnect");
         crpBleDevice.disconnect();
         owner.releaseConnection();
         owner.clearBandDevice();

@@ -2,12 +2,12 @@ package com.caltenex.band.my.broadcast;
 
 import com.caltenex.band.my.ble.command.BandServiceController;
 
-import io.reactivex.c.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * The Long value is not read; each call only triggers connectBand.
  */
-class BluetoothStateDelayConsumer implements g_2<Long> {
+class BluetoothStateDelayConsumer implements Consumer<Long> {
 
     final BluetoothStateReceiver receiver;
 

@@ -11,13 +11,13 @@ import com.caltenex.band.my.ble.command.BandServiceController;
 import com.caltenex.band.my.event.BluetoothStateChangedEvent;
 import com.caltenex.band.my.model.band.provider.BandInfoManager;
 
-import e.c.a.k;
+import com.orhanobut.logger.Logger;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
-import org.greenrobot.eventbus.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class BluetoothStateReceiver extends BroadcastReceiver {
     public static final String ACTION_STATE_CHANGED = "android.bluetooth.adapter.action.STATE_CHANGED";
@@ -40,7 +40,7 @@ public class BluetoothStateReceiver extends BroadcastReceiver {
         BluetoothStateChangedEvent bluetoothStateChangedEvent = null;
         // -1 when the extra is absent; that falls to default and posts nothing.
         int bluetoothState = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, -1);
-        k.a("bluetooth state changed:" + bluetoothState);
+        Logger.d("bluetooth state changed:" + bluetoothState);
         switch (bluetoothState) {
             // Only TURNING_OFF and ON are handled; other states post no event.
             case BluetoothAdapter.STATE_TURNING_OFF:
@@ -59,7 +59,7 @@ public class BluetoothStateReceiver extends BroadcastReceiver {
         }
 
         if (bluetoothStateChangedEvent != null) {
-            e_2.c().c(bluetoothStateChangedEvent);
+            EventBus.getDefault().post(bluetoothStateChangedEvent);
         }
     }
 
@@ -68,7 +68,7 @@ public class BluetoothStateReceiver extends BroadcastReceiver {
      * is not read.
      */
     private void scheduleDelayedStop() {
-        A.q(DELAY_SECONDS, TimeUnit.SECONDS)
-                .j(new BluetoothStateDelayConsumer(this));
+        Observable.timer(DELAY_SECONDS, TimeUnit.SECONDS)
+                .subscribe(new BluetoothStateDelayConsumer(this));
     }
 }

@@ -4,9 +4,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.caltenex.band.my.event.GpsStateChangedEvent;
+import com.caltenex.band.my.event.GpsStateChangeEvent;
 
-import org.greenrobot.eventbus.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class GpsStateChangeReceiver extends BroadcastReceiver {
     public static final String ACTION_PROVIDERS_CHANGED = "android.location.PROVIDERS_CHANGED";
@@ -14,6 +14,6 @@ public class GpsStateChangeReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // Every broadcast yields one event carrying the context; the intent is not inspected.
-        e_2.c().c(new GpsStateChangedEvent(context));
+        EventBus.getDefault().post(new GpsStateChangeEvent(context));
     }
 }

@@ -3,12 +3,12 @@ package com.caltenex.band.my.broadcast;
 import android.content.Context;
 import android.content.Intent;
 
-import io.reactivex.c.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards each intent to handlePhoneStateChange with the context captured at construction.
  */
-class IncomingCallConsumer implements g_2<Intent> {
+class IncomingCallConsumer implements Consumer<Intent> {
 
     final IncomingReceiver receiver;
     final Context context;

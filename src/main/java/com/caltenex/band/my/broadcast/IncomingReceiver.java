@@ -13,9 +13,9 @@ import com.caltenex.band.my.model.db.MessagePush;
 import com.caltenex.band.my.model.db.operation.BandMessagePushDaoOperation;
 import com.caltenex.band.my.presenter.HarassPhonePresenter;
 
-import e.c.a.k;
+import com.orhanobut.logger.Logger;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 public class IncomingReceiver extends BroadcastReceiver {
     public static final String ACTION_PHONE_STATE = "android.intent.action.PHONE_STATE";
@@ -53,12 +53,12 @@ public class IncomingReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(final Context context, final Intent intent) {
-        k.a("IncomingReceiver onReceive");
+        Logger.d("IncomingReceiver onReceive");
         BandServiceController.connectBand();
         // connectBand runs for every broadcast, even when phone notification is disabled.
         // IncomingCallConsumer then passes the same intent to handlePhoneStateChange.
-        A.h(intent).a(io.reactivex.g.b_2.b())
-                .j(new IncomingCallConsumer(this, context));
+        Observable.just(intent).observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new IncomingCallConsumer(this, context));
     }
 
     void handlePhoneStateChange(Context context, Intent intent) {
@@ -69,12 +69,12 @@ public class IncomingReceiver extends BroadcastReceiver {
         TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         // The current state comes from TelephonyManager, not from the intent.
         int callState = telephony.getCallState();
-        k.b("callState: " + callState);
+        Logger.e("callState: " + callState);
         switch (callState) {
             case TelephonyManager.CALL_STATE_RINGING:
                 // May be null or empty; updateIncomingNumber records which it was.
                 String incomingNumber = intent.getStringExtra(TelephonyManager.EXTRA_INCOMING_NUMBER);
-                k.a("incomingNumber :" + incomingNumber);
+                Logger.d("incomingNumber :" + incomingNumber);
                 updateIncomingNumber(incomingNumber);
                 showIncomingCall(context, incomingNumber);
                 break;

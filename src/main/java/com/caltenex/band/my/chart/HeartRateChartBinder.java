@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.v4.content.ContextCompat;
 
 import com.caltenex.band.my.R;
-import com.caltenex.band.my.ble.util.HeartRateZoneIndexer;
+import com.caltenex.band.my.ble.converter.HeartRateZoneIndexer;
 import com.caltenex.band.my.model.user.provider.UserAgeProvider;
 import com.caltenex.band.my.util.ActivityUtils;
 import com.caltenex.band.my.view.component.chart.CrpBarChart;
@@ -77,6 +77,14 @@ public class HeartRateChartBinder {
         int maxLineTextColor = ContextCompat.getColor(context, R.color.color_heart_rate_max);
         barChart.addLimitLines(maxLineTextColor,
                 new float[]{ZONE_LOW, ZONE_MID, ZONE_HIGH});
+    }
+
+    /**
+     * Marks the lowest and highest heart rate with reference lines in the heart-rate text color.
+     */
+    public void setHeartRateRange(int lowest, int highest) {
+        int lineColor = ContextCompat.getColor(context, R.color.color_heart_rate_text);
+        barChart.addLimitLines(lineColor, new float[]{lowest, highest});
     }
 
     /**

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.os.SystemClock;
 
-import e.c.a.k;
+import com.orhanobut.logger.Logger;
 
 class CountDownHandler extends Handler {
 
@@ -24,7 +24,7 @@ class CountDownHandler extends Handler {
             }
 
             final long millisLeft = timer.stopTimeMillis - SystemClock.elapsedRealtime();
-            k.a((Object) ("millisLeft: " + millisLeft));
+            Logger.d((Object) ("millisLeft: " + millisLeft));
 
             if (millisLeft <= 0) {
                 timer.onFinish();

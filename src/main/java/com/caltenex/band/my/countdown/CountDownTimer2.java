@@ -3,7 +3,7 @@ package com.caltenex.band.my.countdown;
 import android.os.Handler;
 import android.os.SystemClock;
 
-import e.c.a.k;
+import com.orhanobut.logger.Logger;
 
 public class CountDownTimer2 {
 
@@ -48,7 +48,7 @@ public class CountDownTimer2 {
      * @param millisUntilFinished The amount of time until finished.
      */
     public void onTick(long millisUntilFinished) {
-        k.a((Object) ("onTick: " + millisUntilFinished));
+        Logger.d((Object) ("onTick: " + millisUntilFinished));
         // Reports the stored progress value, not millisUntilFinished. setListener must be called
         // before start().
         listener.onTick(progress);

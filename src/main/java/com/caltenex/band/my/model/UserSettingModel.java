@@ -1,6 +1,6 @@
 package com.caltenex.band.my.model;
 
-import com.squareup.picasso.L;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
@@ -36,13 +36,13 @@ public class UserSettingModel {
 
         private SettingType type;
         private String name;
-        private L icon;
+        private RequestCreator icon;
         private String warrantyContent;
 
         /**
          * Leaves warrantyContent null. Only setWarrantyContent fills it.
          */
-        public UserSettingItem(SettingType type, String name, L icon) {
+        public UserSettingItem(SettingType type, String name, RequestCreator icon) {
             this.type = type;
             this.name = name;
             this.icon = icon;
@@ -54,7 +54,7 @@ public class UserSettingModel {
         public UserSettingItem() {
         }
 
-        public L getIcon() {
+        public RequestCreator getIcon() {
             return icon;
         }
 
@@ -70,7 +70,7 @@ public class UserSettingModel {
             return warrantyContent;
         }
 
-        public void setIcon(L icon) {
+        public void setIcon(RequestCreator icon) {
             this.icon = icon;
         }
 

@@ -52,9 +52,9 @@ public class AlarmPresenter implements BasePresenter {
         if (view == null) {
             return;
         }
-        io.reactivex.A.h(alarmList)
-                .a(AndroidSchedulers.mainThread())
-                .j(new AlarmListConsumer(this));
+        io.reactivex.Observable.just(alarmList)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AlarmListConsumer(this));
     }
 
     public void saveAlarm(Alarm alarm) {

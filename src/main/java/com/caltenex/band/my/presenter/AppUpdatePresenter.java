@@ -55,7 +55,7 @@ public class AppUpdatePresenter implements BasePresenter {
         this.view = view;
     }
 
-    private void requestAppVersion(Context context) {
+    public void requestAppVersion(Context context) {
         if (!isCheckDue()) {
             return;
         }
@@ -66,11 +66,11 @@ public class AppUpdatePresenter implements BasePresenter {
             String version = String.valueOf(packageInfo.versionCode);
             String networkIP = NetworkUtils.getNetworkIp();
             ApiClient.getInstance()
-                    .getApiService()
-                    .checkAppVersion(packageName, version, networkIP)
-                    .c(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .j(new AppVersionConsumer(this, version));
+                    .getCaltenexApi()
+                    .checkAppUpgrade(packageName, version, networkIP)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new AppVersionConsumer(this, version));
         } catch (PackageManager.NameNotFoundException e1) {
             e1.printStackTrace();
         }
@@ -98,13 +98,13 @@ public class AppUpdatePresenter implements BasePresenter {
         String filePath = StorageHelper.getDownloadPath() + File.separator + fileSuffix;
 
         downloadListener.setFileName(fileName);
-        e.b.a.G downloadQueueSet = StatsManager.getInstance().getStats();
-        downloadQueueSet.a();
-        downloadQueueSet.a(apkURL)
+        com.liulishuo.filedownloader.FileDownloader downloadQueueSet = StatsManager.getInstance().getStats();
+        downloadQueueSet.bindService();
+        downloadQueueSet.create(apkURL)
                 .setPath(filePath)
-                .f(200)
-                .a(200)
-                .b(downloadListener)
+                .setCallbackProgressTimes(200)
+                .setMinIntervalUpdateSpeed(200)
+                .setListener(downloadListener)
                 .start();
     }
 
@@ -112,11 +112,11 @@ public class AppUpdatePresenter implements BasePresenter {
         FileUtils.installApk(context, localApkFile);
     }
 
-    private void showNewApp(NewAppEntity newAppEntity) {
+    void showNewApp(NewAppEntity newAppEntity) {
         view.showNewApp(newAppEntity);
     }
 
-    static class AppDownloadListener extends e.b.a.t {
+    static class AppDownloadListener extends com.liulishuo.filedownloader.FileDownloadListener {
 
         private WeakReference<AppUpdatePresenter> presenterRef;
         private String fileName;
@@ -130,22 +130,22 @@ public class AppUpdatePresenter implements BasePresenter {
         }
 
         @Override
-        protected void d(e.b.a.a_2 task) {
+        protected void warn(com.liulishuo.filedownloader.BaseDownloadTask task) {
 
         }
 
         @Override
-        protected void b(e.b.a.a_2 task, int soFarBytes, int totalBytes) {
+        protected void pending(com.liulishuo.filedownloader.BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
         }
 
         @Override
-        protected void a(e.b.a.a_2 task, int etag, int soFarBytes) {
+        protected void paused(com.liulishuo.filedownloader.BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
         }
 
         @Override
-        protected void c(e.b.a.a_2 task, int soFarBytes, int totalBytes) {
+        protected void progress(com.liulishuo.filedownloader.BaseDownloadTask task, int soFarBytes, int totalBytes) {
             double progress = soFarBytes / (double) totalBytes;
 
             Context context = App.getAppContext();
@@ -154,12 +154,12 @@ public class AppUpdatePresenter implements BasePresenter {
         }
 
         @Override
-        protected void a(e.b.a.a_2 task, Throwable e) {
+        protected void error(com.liulishuo.filedownloader.BaseDownloadTask task, Throwable e) {
             showFailure();
         }
 
         @Override
-        protected void b(e.b.a.a_2 task) {
+        protected void completed(com.liulishuo.filedownloader.BaseDownloadTask task) {
             File localApkFile = new File(task.getPath());
 
             File file = FileUtils.getMatchedFile(localApkFile, fileName);

@@ -37,18 +37,18 @@ public class CalendarHistoryPresenter extends BaseCalendarPresenter {
     @Override
     public void loadHistory() {
         // The loader and the consumer both hold this presenter. The result is handed to
-        // StepHistoryConsumer together with AndroidSchedulers.mainThread().
-        io.reactivex.A.a(new StepHistoryLoader(this))
-                .c(io.reactivex.g.b_2.b())
-                .a(AndroidSchedulers.mainThread())
-                .j(new StepHistoryConsumer(this));
+        // HistoryCalendarConsumer on the main thread.
+        io.reactivex.Observable.create(new StepHistoryLoader(this))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HistoryCalendarConsumer(this));
     }
 
     /**
      * 转化为月格式
      */
     @NonNull
-    private Map<Long, CalendarHistoryCompletionModel.MonthCompletion> buildMonthCompletions(List<Step> allSteps) {
+    Map<Long, CalendarHistoryCompletionModel.MonthCompletion> buildMonthCompletions(List<Step> allSteps) {
 
         Map<Long, CalendarHistoryCompletionModel.MonthCompletion> monthCompletions = new HashMap<>();
         Map<Long, List<Step>> stepsByDAy = groupStepsByDay(allSteps);

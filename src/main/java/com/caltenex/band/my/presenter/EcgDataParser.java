@@ -3,7 +3,7 @@ package com.caltenex.band.my.presenter;
 import io.reactivex.functions.Function;
 
 /**
- * Turns an ECG file path into wave samples. A new EcgFileParser is created on every call.
+ * Turns an ECG file path into wave samples. A new util.parser.EcgDataParser is created on every call.
  */
 class EcgDataParser implements Function<String, int[]> {
     final EcgReportPresenter presenter;
@@ -14,7 +14,7 @@ class EcgDataParser implements Function<String, int[]> {
 
     @Override
     public int[] apply(String path) throws Exception {
-        com.caltenex.band.my.common.ecg.EcgFileParser ecgFileParser = new com.caltenex.band.my.common.ecg.EcgFileParser();
+        com.caltenex.band.my.util.parser.EcgDataParser ecgFileParser = new com.caltenex.band.my.util.parser.EcgDataParser();
         return ecgFileParser.parse(path);
     }
 }

@@ -133,19 +133,19 @@ public class EcgReportPresenter implements BasePresenter {
         int heartRateStopCode = toIntOrZero(heartRateStop);
         int leakageCode = toIntOrZero(leakage);
 
-        e.c.a.k.a((Object) ("prematureBeat: " + prematureBeatCode));
+        com.orhanobut.logger.Logger.d((Object) ("prematureBeat: " + prematureBeatCode));
         String prematureBeatString = context.getString(R.string.premature_beat);
         if (showMalfunction(context, prematureBeatCode, prematureBeatString)) {
             return;
         }
 
-        e.c.a.k.a((Object) ("heartRateStop: " + heartRateStopCode));
+        com.orhanobut.logger.Logger.d((Object) ("heartRateStop: " + heartRateStopCode));
         String heartRateStopString = context.getString(R.string.heart_rate_stop);
         if (showMalfunction(context, heartRateStopCode, heartRateStopString)) {
             return;
         }
 
-        e.c.a.k.a((Object) ("leakage: " + leakageCode));
+        com.orhanobut.logger.Logger.d((Object) ("leakage: " + leakageCode));
         String leakageString = context.getString(R.string.leakage);
         if (showMalfunction(context, leakageCode, leakageString)) {
             return;
@@ -202,11 +202,11 @@ public class EcgReportPresenter implements BasePresenter {
      * array does not hold it.
      */
     private void parseAndPushWave(String path, final int perGridNumber) {
-        io.reactivex.A.h(path)
-                .u(new EcgDataParser(this))
-                .c(io.reactivex.g.b_2.b())
-                .a(io.reactivex.a.b.b_2.a())
-                .j(new EcgDataConsumer(this, perGridNumber));
+        io.reactivex.Observable.just(path)
+                .map(new EcgDataParser(this))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new EcgDataConsumer(this, perGridNumber));
     }
 
     void pushWaveData(int[] data, int perGridNumber) {

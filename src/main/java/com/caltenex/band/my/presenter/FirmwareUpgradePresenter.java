@@ -87,34 +87,34 @@ public class FirmwareUpgradePresenter implements BasePresenter {
     }
 
     final void onUpgradeStarting() {
-        io.reactivex.A.h(0)
-                .a(io.reactivex.a.b.b_2.a())
-                .j(new FirmwareStartingConsumer(this));
+        io.reactivex.Observable.just(0)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new FirmwareStartingConsumer(this));
     }
 
     final void reportState(int state) {
-        io.reactivex.A.h(state)
-                .a(io.reactivex.a.b.b_2.a())
-                .j(new FirmwareProgressConsumer(this));
+        io.reactivex.Observable.just(state)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new FirmwareProgressConsumer(this));
     }
 
     private void reportProgress(int state, int progress) {
-        io.reactivex.A.h(state)
-                .a(io.reactivex.a.b.b_2.a())
-                .j(new UpgradeStateConsumer(this, progress));
+        io.reactivex.Observable.just(state)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new UpgradeStateConsumer(this, progress));
     }
 
     final void beginUpgrade() {
         UpgradeStateManager.onUpgradeCompleted();
-        io.reactivex.A.h(0)
-                .a(io.reactivex.a.b.b_2.a())
-                .j(new FirmwareCompletedConsumer(this));
+        io.reactivex.Observable.just(0)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new FirmwareCompletedConsumer(this));
     }
 
     final void onUpgradeError() {
-        io.reactivex.A.h(0)
-                .a(io.reactivex.a.b.b_2.a())
-                .j(new FirmwareErrorConsumer(this));
+        io.reactivex.Observable.just(0)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new FirmwareErrorConsumer(this));
     }
 
     /**
@@ -161,7 +161,7 @@ public class FirmwareUpgradePresenter implements BasePresenter {
         @Override
         public void onError(int errorCode, String message) {
             // The message is only logged; the error code is not forwarded.
-            e.c.a.k.b("upgrade error: " + message);
+            com.orhanobut.logger.Logger.e("upgrade error: " + message);
             dispatchProgress(STATE_ERROR, 0);
         }
 

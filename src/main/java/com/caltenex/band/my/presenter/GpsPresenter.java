@@ -39,26 +39,26 @@ public class GpsPresenter implements BasePresenter {
     private GpsStateChangeReceiver gpsReceiver = new GpsStateChangeReceiver();
 
     public GpsPresenter() {
-        org.greenrobot.eventbus.e_2.c().e(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     private void showEnableGpsDialog(Activity activity) {
-        new MaterialDialog.a_2(activity).i(R.string.enable_gps_hint)
-                .b(true)
-                .G(R.string.cancel)
-                .O(R.string.enable)
-                .d(new GpsEnableDialogCallback(this, activity))
-                .d()
+        new MaterialDialog.Builder(activity).content(R.string.enable_gps_hint)
+                .cancelable(true)
+                .negativeText(R.string.cancel)
+                .positiveText(R.string.enable)
+                .onPositive(new GpsEnableDialogCallback(this, activity))
+                .build()
                 .show();
     }
 
     private void showWeakSignalDialog(Context context) {
-        new MaterialDialog.a_2(context).i(R.string.gps_weak_signal)
-                .b(true)
-                .G(R.string.cancel)
-                .O(R.string.continue_run)
-                .d(new GpsWeakSignalDialogCallback(this))
-                .d()
+        new MaterialDialog.Builder(context).content(R.string.gps_weak_signal)
+                .cancelable(true)
+                .negativeText(R.string.cancel)
+                .positiveText(R.string.continue_run)
+                .onPositive(new GpsWeakSignalDialogCallback(this))
+                .build()
                 .show();
     }
 
@@ -82,7 +82,7 @@ public class GpsPresenter implements BasePresenter {
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
-        org.greenrobot.eventbus.e_2.c().g(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -113,7 +113,7 @@ public class GpsPresenter implements BasePresenter {
      */
     private void updateGpsState(int gpsState) {
         this.gpsState = gpsState;
-        systemView.showGpsState(gpsState);
+        systemView.setGpsState(gpsState);
     }
 
 
@@ -147,6 +147,6 @@ public class GpsPresenter implements BasePresenter {
 
     final void openLocationSettings() {
         // gpsView must be set via setGpsView first.
-        gpsView.startRun();
+        gpsView.onCountdownStart();
     }
 }

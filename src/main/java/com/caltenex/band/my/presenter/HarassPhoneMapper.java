@@ -1,7 +1,7 @@
 package com.caltenex.band.my.presenter;
 
 import com.caltenex.band.my.model.net.HarassPhoneEntity;
-import com.caltenex.band.my.util.JsonUtils;
+import com.caltenex.ble.util.JsonUtils;
 
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Function;
@@ -22,7 +22,7 @@ class HarassPhoneMapper implements Function<String, HarassPhoneEntity> {
     @Override
     public HarassPhoneEntity apply(@NonNull String s) throws Exception {
         String json = s.substring(s.indexOf("{"), s.lastIndexOf("}") + 1);
-        e.c.a.k.a("骚扰电话:" + json);
+        com.orhanobut.logger.Logger.d("骚扰电话:" + json);
 
         return JsonUtils.fromJson(json, HarassPhoneEntity.class);
     }

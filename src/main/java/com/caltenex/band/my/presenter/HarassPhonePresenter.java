@@ -78,11 +78,11 @@ public class HarassPhonePresenter {
 
         // The response passes through HarassPhoneMapper and then HarassPhoneConsumer.
         disposable = ApiClient.getInstance().getSogouApi()
-                .queryHarassPhone(phone)
-                .u(new HarassPhoneMapper(this))
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .j(new HarassPhoneConsumer(this));
+                .searchSogou(phone)
+                .map(new HarassPhoneMapper(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HarassPhoneConsumer(this));
     }
 
     /**

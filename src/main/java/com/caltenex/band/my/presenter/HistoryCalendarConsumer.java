@@ -9,9 +9,9 @@ import io.reactivex.functions.Consumer;
  */
 class HistoryCalendarConsumer implements Consumer<CalendarHistoryCompletionModel> {
 
-    final HistoryCalendarPresenter presenter;
+    final BaseCalendarPresenter presenter;
 
-    HistoryCalendarConsumer(HistoryCalendarPresenter presenter) {
+    HistoryCalendarConsumer(BaseCalendarPresenter presenter) {
         this.presenter = presenter;
     }
 

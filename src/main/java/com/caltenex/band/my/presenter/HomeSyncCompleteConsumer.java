@@ -13,6 +13,6 @@ class HomeSyncCompleteConsumer implements Consumer<Integer> {
     @Override
     public void accept(Integer progress) throws Exception {
         // The emitted value is ignored. Only the completion is signalled.
-        presenter.view.showComplete();
+        presenter.view.showMoreWatchFaceButton();
     }
 }

@@ -13,6 +13,6 @@ class HomeSyncConsumer  implements Consumer<Integer> {
     @Override
     public void accept(Integer progress) throws Exception {
         // The progress value goes straight to presenter.view, which is read at call time.
-        presenter.view.showProgress(progress);
+        presenter.view.onWatchFaceIndexChanged(progress);
     }
 }

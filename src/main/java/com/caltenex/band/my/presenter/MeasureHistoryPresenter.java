@@ -14,6 +14,7 @@ import com.caltenex.band.my.model.band.provider.BandBatteryProvider;
 import com.caltenex.band.my.model.db.Ecg;
 import com.caltenex.band.my.model.db.operation.EcgDaoOperation;
 import com.caltenex.band.my.view.activity.BandHistoryDataActivity;
+import com.caltenex.band.my.view.activity.RunPathHistoryActivity;
 import com.caltenex.band.my.view.activity.base.BaseSlideActivity;
 import com.caltenex.band.my.view.fragment.Band24HoursHeartRateStatisticsFragment;
 import com.caltenex.band.my.view.fragment.BandActiveHeartRateMeasureFragment;
@@ -56,7 +57,7 @@ public class MeasureHistoryPresenter implements BasePresenter {
     private int stopTextRes;
 
     public MeasureHistoryPresenter() {
-        EventBus.c().e(this);
+        EventBus.getDefault().register(this);
     }
 
     public void setView(MeasureView view) {
@@ -66,7 +67,7 @@ public class MeasureHistoryPresenter implements BasePresenter {
     @Override
     public void destroy() {
         view = null;
-        EventBus.c().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -201,6 +202,9 @@ public class MeasureHistoryPresenter implements BasePresenter {
             case 59:
                 titleRes = R.string.golf;
                 break;
+            case 64:
+                titleRes = R.string.label_more_sports;
+                break;
 
             default:
                 break;
@@ -254,7 +258,9 @@ public class MeasureHistoryPresenter implements BasePresenter {
     }
 
     public void openHistoryActivity(BaseSlideActivity activity, int measureDataType) {
-        Intent intent = BandHistoryDataActivity.createIntent(activity, measureDataType);
+        // The GPS run's history is the list of past runs.
+        Intent intent = measureDataType == 32 ? RunPathHistoryActivity.newIntent(activity)
+                : BandHistoryDataActivity.createIntent(activity, measureDataType);
         activity.startActivityWithTransition(intent);
     }
 
@@ -339,7 +345,7 @@ public class MeasureHistoryPresenter implements BasePresenter {
         boolean isStartMeasure = !measuring;
         if (isStartMeasure) {
             boolean lowBattery = BandBatteryProvider.isLowBattery();
-            e.c.a.k.a("lowBattery: " + lowBattery);
+            com.orhanobut.logger.Logger.d("lowBattery: " + lowBattery);
             if (lowBattery) {
                 showLowBatteryTip();
                 return;

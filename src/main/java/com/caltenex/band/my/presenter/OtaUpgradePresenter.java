@@ -103,9 +103,9 @@ public class OtaUpgradePresenter implements BasePresenter {
      * matching the state is read.
      */
     private void reportState(int state, int progress, final int errorCode) {
-        io.reactivex.A.h(state)
-                .a(io.reactivex.a.b.b_2.a())
-                .j(new UpgradeProgressConsumer(this, progress, errorCode));
+        io.reactivex.Observable.just(state)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new UpgradeProgressConsumer(this, progress, errorCode));
     }
 
     /**
@@ -149,7 +149,7 @@ public class OtaUpgradePresenter implements BasePresenter {
 
         @Override
         public void onError(int errorCode, String message) {
-            e.c.a.k.b("upgrade error: " + message);
+            com.orhanobut.logger.Logger.e("upgrade error: " + message);
             dispatchState(STATE_ERROR, 0, errorCode);
         }
 

@@ -54,7 +54,7 @@ public class StepGoalPresenter implements BasePresenter {
      */
     public void saveGoalSteps(int goalSteps) {
         SharedPreferencesHelper.getInstance().putInt("user_goal_steps", goalSteps);
-        EventBus.c().c(new UserGoalStepEvent(goalSteps));
+        EventBus.getDefault().post(new UserGoalStepEvent(goalSteps));
         BandCommandManager.getInstance().sendGoalSteps(goalSteps);
     }
 }

@@ -26,7 +26,7 @@ class WatchFaceDownloadConsumer implements Consumer<SupportWatchFaceEntity> {
                 // saveAndShowPreview.
                 watchFace.setPreviewUrl(previewUrl);
                 watchFace.setWatchFaceUrl(watchFaceUrl);
-                presenter.saveAndShowPreview(watchFace);
+                WatchFacePresenter2.access$3300(presenter, watchFace);
             }
         }
     }

@@ -15,6 +15,6 @@ class WatchFaceModelConsumer implements Consumer<WatchFaceModel> {
     @Override
     public void accept(WatchFaceModel watchFaceModel) throws Exception {
         // The model goes straight to presenter.view, which is read at delivery time.
-        presenter.view.showWatchFace(watchFaceModel);
+        presenter.view.renderWatchFace(watchFaceModel);
     }
 }

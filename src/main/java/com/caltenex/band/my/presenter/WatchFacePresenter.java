@@ -61,7 +61,7 @@ public class WatchFacePresenter implements BasePresenter {
         BaseFragement fragement = bandModel.hasSquareWatchFace()?
                 CustomizeWatchFaceFragment.newInstance():FixedWatchFaceFragment.newInstance();
 
-        view.showWatchFaceFragment(fragement);
+        view.loadFragment(fragement);
     }
 
     public void setView(WatchFaceView2 view) {
@@ -88,9 +88,9 @@ public class WatchFacePresenter implements BasePresenter {
             return;
         }
 
-        io.reactivex.A.h(style)
-                .a(AndroidSchedulers.mainThread())
-                .j(new WatchFaceStyleConsumer(this));
+        io.reactivex.Observable.just(style)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new WatchFaceStyleConsumer(this));
     }
 
 
@@ -121,7 +121,7 @@ public class WatchFacePresenter implements BasePresenter {
 
         @Override
         public void onDisplayWatchFace(int style) {
-            e.c.a.k.a((Object) ("onWatchFaces: " + style));
+            com.orhanobut.logger.Logger.d((Object) ("onWatchFaces: " + style));
             WatchFacePresenter presenter = presenterRef.get();
             if (presenter == null) {
                 return;

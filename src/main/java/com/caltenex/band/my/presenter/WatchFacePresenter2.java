@@ -38,7 +38,7 @@ public class WatchFacePresenter2 implements BasePresenter {
 
     public WatchFacePresenter2() {
         supportCallback = new WatchFaceSupportCallback(this);
-        EventBus.c().e(this);
+        EventBus.getDefault().register(this);
     }
 
     // Static accessor for saveAndShowPreview
@@ -57,7 +57,7 @@ public class WatchFacePresenter2 implements BasePresenter {
     @Override
     public void destroy() {
         view = null;
-        EventBus.c().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void setView(WatchFaceView3 view) {
@@ -65,17 +65,17 @@ public class WatchFacePresenter2 implements BasePresenter {
     }
 
     private void loadDefaultWatchFaces() {
-        io.reactivex.A.h(0)
-                .a(AndroidSchedulers.mainThread())
-                .j(new HomeSyncCompleteConsumer(this));
+        io.reactivex.Observable.just(0)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HomeSyncCompleteConsumer(this));
     }
 
     public void loadStyleWatchFaces() {
         int defaultStyle = SharedPreferencesHelper.getInstance().getInt("band_ui_style",
                 0);
-        io.reactivex.A.h(defaultStyle)
-                .a(AndroidSchedulers.mainThread())
-                .j(new HomeSyncConsumer(this));
+        io.reactivex.Observable.just(defaultStyle)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HomeSyncConsumer(this));
     }
 
     public void loadWatchFaceList() {
@@ -163,7 +163,7 @@ public class WatchFacePresenter2 implements BasePresenter {
         SupportWatchFace supportWatchFace = findCurrentFace();
         String previewUrl = null;
         int displayWatchFace = supportWatchFaceInfo.getDisplayWatchFace();
-        e.c.a.k.a((Object) ("displayWatchFace: " + displayWatchFace));
+        com.orhanobut.logger.Logger.d((Object) ("displayWatchFace: " + displayWatchFace));
 
         if (supportWatchFace == null) {
             supportWatchFace = new SupportWatchFace();
@@ -178,7 +178,7 @@ public class WatchFacePresenter2 implements BasePresenter {
         supportWatchFace.setWatchFaceId(displayWatchFace);
         List<Integer> info = supportWatchFaceInfo.getSupportWatchFaceList();
         String tpls = ListFormatter.format(info);
-        e.c.a.k.a((Object) ("support watch face type: " + displayWatchFace));
+        com.orhanobut.logger.Logger.d((Object) ("support watch face type: " + displayWatchFace));
         supportWatchFace.setTpls(tpls);
 
         saveAndShowPreview(supportWatchFace);
@@ -200,19 +200,19 @@ public class WatchFacePresenter2 implements BasePresenter {
 
     private void downloadPreview(int displayWatchFace, SupportWatchFace supportWatchFace) {
         ApiClient.getInstance()
-                .getApiService()
-                .queryWatchFace(displayWatchFace)
-                .a(Schedulers.b())
-                .j(new WatchFaceDownloadConsumer(this, supportWatchFace));
+                .getCaltenexApi()
+                .getFaceDetail(displayWatchFace)
+                .observeOn(Schedulers.io())
+                .subscribe(new WatchFaceDownloadConsumer(this, supportWatchFace));
     }
 
     private void showWatchFace(final WatchFaceModel model) {
         if (model == null) {
             return;
         }
-        io.reactivex.A.h(model)
-                .a(AndroidSchedulers.mainThread())
-                .j(new WatchFaceModelConsumer(this));
+        io.reactivex.Observable.just(model)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new WatchFaceModelConsumer(this));
     }
 
     private static class WatchFaceSupportCallback implements CRPDeviceSupportWatchFaceCallback {

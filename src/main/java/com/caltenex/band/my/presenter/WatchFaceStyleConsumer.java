@@ -13,7 +13,7 @@ class WatchFaceStyleConsumer implements Consumer<Integer> {
     @Override
     public void accept(Integer style) {
         // presenter.view is read at call time, not when the style was emitted.
-        presenter.view.showWatchFaceStyle(style);
+        presenter.view.onPositionChanged(style);
     }
 
 }

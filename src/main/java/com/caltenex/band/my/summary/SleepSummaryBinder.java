@@ -11,7 +11,7 @@ import com.caltenex.band.my.helper.format.NumberFormatter;
 import com.caltenex.band.my.model.SleepTimeDistributionModel;
 import com.caltenex.band.my.model.db.Sleep;
 import com.caltenex.band.my.util.DateFormatter;
-import com.caltenex.band.my.util.JsonUtils;
+import com.caltenex.ble.util.JsonUtils;
 import com.caltenex.band.my.view.component.segmentedbar.SegmentedBarView;
 
 import java.util.Date;

@@ -18,7 +18,7 @@ import retrofit2.Converter;
 
 public class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
 
-    private static final MediaType JSON_MEDIA_TYPE = MediaType.a("application/json; charset=UTF-8");
+    private static final MediaType JSON_MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
     private static final Charset UTF_8 = Charset.forName("UTF-8");
 
     private final Gson gson;
@@ -35,6 +35,6 @@ public class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
         JsonWriter jsonWriter = gson.newJsonWriter(writer);
         adapter.write(jsonWriter, value);
         jsonWriter.close();
-        return RequestBody.create(JSON_MEDIA_TYPE, buffer.k());
+        return RequestBody.create(JSON_MEDIA_TYPE, buffer.readByteArray());
     }
 }

@@ -30,7 +30,7 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
 
     @Override
     public T convert(ResponseBody responseBody) throws IOException {
-        byte[] decodeByte = IoUtils.toByteArray(responseBody.s());
+        byte[] decodeByte = IoUtils.toByteArray(responseBody.byteStream());
         InputStream decodeStream = IoUtils.toInputStream(decoder.decode(decodeByte));
         Reader reader = new InputStreamReader(decodeStream);
 

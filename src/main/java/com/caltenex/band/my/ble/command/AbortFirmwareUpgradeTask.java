@@ -4,7 +4,7 @@ package com.caltenex.band.my.ble.command;
  * 取消固件升级
  *
  */
-class AbortFirmwareUpgradeTask implements TimePositionSelectListener {
+class AbortFirmwareUpgradeTask implements BleCommand {
 
     final BandCommandManager client;
 

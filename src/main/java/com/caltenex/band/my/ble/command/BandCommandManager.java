@@ -46,7 +46,7 @@ import com.caltenex.ble.conn.callback.CRPDeviceTimeSystemCallback;
 import com.caltenex.ble.conn.callback.CRPDeviceWatchFaceLayoutCallback;
 import com.caltenex.ble.conn.listener.CRPBleFirmwareUpgradeListener;
 import com.caltenex.ble.conn.listener.CRPWatchFaceTransListener;
-import e.c.a.k;
+import com.orhanobut.logger.Logger;
 
 /**
  * Singleton front for band commands. Each public command wraps a BleCommand in
@@ -253,7 +253,7 @@ public class BandCommandManager {
         // but 130 becomes -126.
         byte step = (byte) UserStepLengthProvider.getUserStepLengthCm();
         // Logs the value after the cast, which is exactly what is sent.
-        k.a((Object) ("stepLength: " + step));
+        Logger.d((Object) ("stepLength: " + step));
         return BandConnectionGuard.runIfConnected(new SendStepLengthTask(this, step));
     }
 
@@ -376,7 +376,7 @@ public class BandCommandManager {
 
         // 0 when Traditional Chinese is supported, otherwise 1.
         byte version = (byte) (isTraditionalChinese ? 0 : 1);
-        k.a((Object) ("version: " + version));
+        Logger.d((Object) ("version: " + version));
         bleConnection.sendDeviceVersion(version);
     }
 
@@ -388,7 +388,7 @@ public class BandCommandManager {
         } else {
             language = BandDisplayLanguageProvider.getBandDisplayLanguage();
         }
-        k.a((Object) ("language: " + language));
+        Logger.d((Object) ("language: " + language));
         // Sent through sendWatchFaceState, so it is skipped when disconnected and the result is
         // dropped.
         sendWatchFaceState((byte) language);

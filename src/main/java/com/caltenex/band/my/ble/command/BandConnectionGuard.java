@@ -15,7 +15,7 @@ public class BandConnectionGuard {
      * Runs the task only while connected and returns that state; when disconnected the task is
      * dropped, not queued or retried.
      */
-    public static boolean runIfConnected(TimePositionSelectListener selectListener) {
+    public static boolean runIfConnected(BleCommand selectListener) {
         boolean bandConnected = isBandConnected();
         if (bandConnected) {
             selectListener.call();

@@ -4,7 +4,7 @@ package com.caltenex.band.my.ble.command;
  * 关闭定时测量心率
  *
  */
-class CloseTimingMeasureHeartRateTask implements TimePositionSelectListener {
+class CloseTimingMeasureHeartRateTask implements BleCommand {
 
     final HealthMeasureManager host;
 

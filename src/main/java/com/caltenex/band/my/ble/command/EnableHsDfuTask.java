@@ -4,7 +4,7 @@ package com.caltenex.band.my.ble.command;
  * 开启高速 Dfu 升级
  *
  */
-class EnableHsDfuTask implements TimePositionSelectListener {
+class EnableHsDfuTask implements BleCommand {
 
     final BandCommandManager client;
 

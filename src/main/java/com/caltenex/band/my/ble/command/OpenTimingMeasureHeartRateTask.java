@@ -4,7 +4,7 @@ package com.caltenex.band.my.ble.command;
  * 开启定时测量心率
  *
  */
-class OpenTimingMeasureHeartRateTask implements TimePositionSelectListener {
+class OpenTimingMeasureHeartRateTask implements BleCommand {
 
     final HealthMeasureManager host;
 

@@ -6,7 +6,7 @@ import com.caltenex.ble.conn.callback.CRPDeviceAlarmClockCallback;
  * 查询所有闹钟
  *
  */
-class QueryAllAlarmClockTask implements TimePositionSelectListener {
+class QueryAllAlarmClockTask implements BleCommand {
 
     final BandCommandManager client;
     final CRPDeviceAlarmClockCallback callback;

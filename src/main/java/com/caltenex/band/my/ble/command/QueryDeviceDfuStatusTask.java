@@ -6,7 +6,7 @@ import com.caltenex.ble.conn.callback.CRPDeviceDfuStatusCallback;
  * 查询 dfu 升级状态
  *
  */
-class QueryDeviceDfuStatusTask implements TimePositionSelectListener {
+class QueryDeviceDfuStatusTask implements BleCommand {
 
     final BandCommandManager client;
     final CRPDeviceDfuStatusCallback callback;

@@ -4,7 +4,7 @@ package com.caltenex.band.my.ble.command;
  * 查询设备的语言
  *
  */
-class QueryDeviceLanguageTask implements TimePositionSelectListener {
+class QueryDeviceLanguageTask implements BleCommand {
 
     final BandCommandManager client;
 

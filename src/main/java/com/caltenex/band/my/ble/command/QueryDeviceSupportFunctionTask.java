@@ -6,7 +6,7 @@ import com.caltenex.ble.conn.callback.CRPDeviceFunctionCallback;
  * 查询硬件设备所支持的功能
  *
  */
-class QueryDeviceSupportFunctionTask implements TimePositionSelectListener {
+class QueryDeviceSupportFunctionTask implements BleCommand {
 
     final BandCommandManager client;
     final CRPDeviceFunctionCallback callback;

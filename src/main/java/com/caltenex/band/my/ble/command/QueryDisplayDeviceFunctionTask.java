@@ -6,7 +6,7 @@ import com.caltenex.ble.conn.callback.CRPDeviceFunctionCallback;
  * 查询当前已开启的功能
  *
  */
-class QueryDisplayDeviceFunctionTask implements TimePositionSelectListener {
+class QueryDisplayDeviceFunctionTask implements BleCommand {
 
     final BandCommandManager client;
     final CRPDeviceFunctionCallback callback;

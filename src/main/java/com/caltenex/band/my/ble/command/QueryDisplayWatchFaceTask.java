@@ -6,7 +6,7 @@ import com.caltenex.ble.conn.callback.CRPDeviceDisplayWatchFaceCallback;
  * 查询当前的表盘
  *
  */
-class QueryDisplayWatchFaceTask implements TimePositionSelectListener {
+class QueryDisplayWatchFaceTask implements BleCommand {
 
     final BandCommandManager client;
     final CRPDeviceDisplayWatchFaceCallback callback;

@@ -6,7 +6,7 @@ import com.caltenex.ble.conn.callback.CRPDevicePeriodTimeCallback;
  * 查询免打扰模式
  *
  */
-class QueryDoNotDisturbTimeTask implements TimePositionSelectListener {
+class QueryDoNotDisturbTimeTask implements BleCommand {
 
     final BandCommandManager client;
     final CRPDevicePeriodTimeCallback callback;

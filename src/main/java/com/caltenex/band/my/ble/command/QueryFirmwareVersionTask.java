@@ -4,7 +4,7 @@ package com.caltenex.band.my.ble.command;
  * 查询固件版本
  *
  */
-class QueryFirmwareVersionTask implements TimePositionSelectListener {
+class QueryFirmwareVersionTask implements BleCommand {
 
     final BandCommandManager client;
 

@@ -6,7 +6,7 @@ import com.caltenex.ble.conn.callback.CRPDeviceDfuAddressCallback;
  * 查询高速 dfu 升级地址
  *
  */
-class QueryHsDfuAddressTask implements TimePositionSelectListener {
+class QueryHsDfuAddressTask implements BleCommand {
 
     final BandCommandManager client;
     final CRPDeviceDfuAddressCallback callback;

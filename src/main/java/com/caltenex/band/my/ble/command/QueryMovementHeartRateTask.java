@@ -4,7 +4,7 @@ package com.caltenex.band.my.ble.command;
  * 查询运动心率
  *
  */
-class QueryMovementHeartRateTask implements TimePositionSelectListener {
+class QueryMovementHeartRateTask implements BleCommand {
 
     final HealthMeasureManager host;
 

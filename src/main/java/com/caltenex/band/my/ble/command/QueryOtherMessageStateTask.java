@@ -6,7 +6,7 @@ import com.caltenex.ble.conn.callback.CRPDeviceOtherMessageCallback;
  * 查询其他消息状态
  *
  */
-class QueryOtherMessageStateTask implements TimePositionSelectListener {
+class QueryOtherMessageStateTask implements BleCommand {
 
     final BandCommandManager client;
     final CRPDeviceOtherMessageCallback callback;

@@ -4,7 +4,7 @@ package com.caltenex.band.my.ble.command;
  * 查询历史心率
  *
  */
-class QueryPastHeartRateTask implements TimePositionSelectListener {
+class QueryPastHeartRateTask implements BleCommand {
 
     final HealthMeasureManager host;
 

@@ -6,7 +6,7 @@ import com.caltenex.ble.conn.callback.CRPDevicePhysiologcalPeriodCallback;
  * 查询生理周期信息
  *
  */
-class QueryPhysiologicalPeriodTask implements TimePositionSelectListener {
+class QueryPhysiologicalPeriodTask implements BleCommand {
 
     final BandCommandManager client;
     final CRPDevicePhysiologcalPeriodCallback callback;

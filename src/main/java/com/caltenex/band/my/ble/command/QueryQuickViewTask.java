@@ -6,7 +6,7 @@ import com.caltenex.ble.conn.callback.CRPDeviceQuickViewCallback;
  * 查询 Quick View
  *
  */
-class QueryQuickViewTask implements TimePositionSelectListener {
+class QueryQuickViewTask implements BleCommand {
 
     final BandCommandManager client;
     final CRPDeviceQuickViewCallback callback;

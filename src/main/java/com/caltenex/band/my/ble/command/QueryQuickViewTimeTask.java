@@ -6,7 +6,7 @@ import com.caltenex.ble.conn.callback.CRPDevicePeriodTimeCallback;
  * 查询 quick view 时间选项
  *
  */
-class QueryQuickViewTimeTask implements TimePositionSelectListener {
+class QueryQuickViewTimeTask implements BleCommand {
 
     final BandCommandManager client;
     final CRPDevicePeriodTimeCallback callback;

@@ -6,7 +6,7 @@ import com.caltenex.ble.conn.callback.CRPDeviceSupportWatchFaceCallback;
  * 查询设备所支持的表盘
  *
  */
-class QuerySupportWatchFaceTask implements TimePositionSelectListener {
+class QuerySupportWatchFaceTask implements BleCommand {
 
     final BandCommandManager client;
     final CRPDeviceSupportWatchFaceCallback callback;

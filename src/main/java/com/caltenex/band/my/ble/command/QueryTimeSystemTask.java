@@ -6,7 +6,7 @@ import com.caltenex.ble.conn.callback.CRPDeviceTimeSystemCallback;
  * 查询时间制式
  *
  */
-class QueryTimeSystemTask implements TimePositionSelectListener {
+class QueryTimeSystemTask implements BleCommand {
 
     final BandCommandManager client;
     final CRPDeviceTimeSystemCallback callback;

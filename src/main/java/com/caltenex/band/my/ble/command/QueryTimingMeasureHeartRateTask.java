@@ -4,7 +4,7 @@ package com.caltenex.band.my.ble.command;
  * 查询定时测量心率
  *
  */
-class QueryTimingMeasureHeartRateTask implements TimePositionSelectListener {
+class QueryTimingMeasureHeartRateTask implements BleCommand {
 
     final BandCommandManager client;
 

@@ -4,7 +4,7 @@ package com.caltenex.band.my.ble.command;
  * 查询今日心率数据
  *
  */
-class QueryTodayHeartRateTask implements TimePositionSelectListener {
+class QueryTodayHeartRateTask implements BleCommand {
 
     final HealthMeasureManager host;
     final int date;

@@ -6,7 +6,7 @@ import com.caltenex.ble.conn.callback.CRPDeviceWatchFaceLayoutCallback;
  * 查询表盘功能组件布局
  *
  */
-class QueryWatchFaceLayoutTask implements TimePositionSelectListener {
+class QueryWatchFaceLayoutTask implements BleCommand {
 
     final BandCommandManager client;
     final CRPDeviceWatchFaceLayoutCallback callback;

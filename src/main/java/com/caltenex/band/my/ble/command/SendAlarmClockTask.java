@@ -6,7 +6,7 @@ import com.caltenex.ble.conn.bean.CRPAlarmClockInfo;
  * 发送单个闹钟
  *
  */
-class SendAlarmClockTask implements TimePositionSelectListener {
+class SendAlarmClockTask implements BleCommand {
 
     final BandCommandManager client;
     final CRPAlarmClockInfo alarmClock;

@@ -4,7 +4,7 @@ package com.caltenex.band.my.ble.command;
  * 发送拒接来电指令
  *
  */
-class SendCallOffHookTask implements TimePositionSelectListener {
+class SendCallOffHookTask implements BleCommand {
 
     final BandCommandManager client;
 

@@ -4,7 +4,7 @@ package com.caltenex.band.my.ble.command;
  * 设置设备语言
  *
  */
-class SendDeviceLanguageTask implements TimePositionSelectListener {
+class SendDeviceLanguageTask implements BleCommand {
 
     final BandCommandManager client;
     final byte language;

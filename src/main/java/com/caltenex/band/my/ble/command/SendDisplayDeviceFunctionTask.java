@@ -6,7 +6,7 @@ import com.caltenex.ble.conn.bean.CRPFunctionInfo;
  * 设置已开启的功能
  *
  */
-class SendDisplayDeviceFunctionTask implements TimePositionSelectListener {
+class SendDisplayDeviceFunctionTask implements BleCommand {
 
     final BandCommandManager client;
     final CRPFunctionInfo functionInfo;

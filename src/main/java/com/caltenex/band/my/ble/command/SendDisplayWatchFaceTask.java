@@ -4,7 +4,7 @@ package com.caltenex.band.my.ble.command;
  * 切换表盘
  *
  */
-class SendDisplayWatchFaceTask implements TimePositionSelectListener {
+class SendDisplayWatchFaceTask implements BleCommand {
 
     final BandCommandManager client;
     final int watchFaceId;

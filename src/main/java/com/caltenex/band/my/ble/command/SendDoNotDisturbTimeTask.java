@@ -6,7 +6,7 @@ import com.caltenex.band.my.model.BandPeriodTimeModel;
  * 发送设置免打扰模式
  *
  */
-class SendDoNotDisturbTimeTask implements TimePositionSelectListener {
+class SendDoNotDisturbTimeTask implements BleCommand {
 
     final BandCommandManager client;
     final BandPeriodTimeModel model;

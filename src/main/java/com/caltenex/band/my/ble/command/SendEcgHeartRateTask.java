@@ -4,7 +4,7 @@ package com.caltenex.band.my.ble.command;
  * 发送 Ecg 心率
  *
  */
-class SendEcgHeartRateTask implements TimePositionSelectListener {
+class SendEcgHeartRateTask implements BleCommand {
 
     final HealthMeasureManager host;
     final int ecgHeartRate;

@@ -6,7 +6,7 @@ import com.caltenex.ble.conn.bean.CRPFutureWeatherInfo;
  * 发送未来的天气情况
  *
  */
-class SendFutureWeatherTask implements TimePositionSelectListener {
+class SendFutureWeatherTask implements BleCommand {
 
     final BandCommandManager client;
     final CRPFutureWeatherInfo futureWeather;

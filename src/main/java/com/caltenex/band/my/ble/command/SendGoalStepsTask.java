@@ -4,7 +4,7 @@ package com.caltenex.band.my.ble.command;
  * 发送目标步数
  *
  */
-class SendGoalStepsTask implements TimePositionSelectListener {
+class SendGoalStepsTask implements BleCommand {
 
     final BandCommandManager client;
     final int steps;

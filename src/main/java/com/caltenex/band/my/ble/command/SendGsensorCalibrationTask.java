@@ -4,7 +4,7 @@ package com.caltenex.band.my.ble.command;
  * 重力感应校准
  *
  */
-class SendGsensorCalibrationTask implements TimePositionSelectListener {
+class SendGsensorCalibrationTask implements BleCommand {
 
     final BandCommandManager client;
 

@@ -6,7 +6,7 @@ import com.caltenex.band.my.ble.bandmodel.BandModelManager;
  * 发送消息
  *
  */
-class SendMessageTask implements TimePositionSelectListener {
+class SendMessageTask implements BleCommand {
 
     final BandCommandManager client;
     final String message;

@@ -4,7 +4,7 @@ package com.caltenex.band.my.ble.command;
  * 发送公英制
  *
  */
-class SendMetricSystemTask implements TimePositionSelectListener {
+class SendMetricSystemTask implements BleCommand {
 
     final BandCommandManager client;
     final byte metric;

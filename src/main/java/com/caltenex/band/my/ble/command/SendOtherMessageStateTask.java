@@ -4,7 +4,7 @@ package com.caltenex.band.my.ble.command;
  * 发送其他消息状态
  *
  */
-class SendOtherMessageStateTask implements TimePositionSelectListener {
+class SendOtherMessageStateTask implements BleCommand {
 
     final BandCommandManager client;
     final boolean enabled;

@@ -6,7 +6,7 @@ import com.caltenex.ble.conn.bean.CRPPhysiologcalPeriodInfo;
  * 设置生理周期信息
  *
  */
-class SendPhysiologicalPeriodTask implements TimePositionSelectListener {
+class SendPhysiologicalPeriodTask implements BleCommand {
 
     final BandCommandManager client;
     final CRPPhysiologcalPeriodInfo periodInfo;

@@ -6,7 +6,7 @@ import com.caltenex.band.my.model.BandPeriodTimeModel;
  * 发送 quick view 时间选项
  *
  */
-class SendQuickViewTimeTask implements TimePositionSelectListener {
+class SendQuickViewTimeTask implements BleCommand {
 
     final BandCommandManager client;
     final BandPeriodTimeModel model;

@@ -4,7 +4,7 @@ package com.caltenex.band.my.ble.command;
  * 发送步长
  *
  */
-class SendStepLengthTask implements TimePositionSelectListener {
+class SendStepLengthTask implements BleCommand {
 
     final BandCommandManager client;
     final byte stepLength;

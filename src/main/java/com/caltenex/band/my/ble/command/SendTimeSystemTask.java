@@ -4,7 +4,7 @@ package com.caltenex.band.my.ble.command;
  * 发送时间制式
  *
  */
-class SendTimeSystemTask implements TimePositionSelectListener {
+class SendTimeSystemTask implements BleCommand {
 
     final BandCommandManager client;
     final byte timeSystem;

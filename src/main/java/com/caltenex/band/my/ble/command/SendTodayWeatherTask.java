@@ -6,7 +6,7 @@ import com.caltenex.ble.conn.bean.CRPTodayWeatherInfo;
  * 发送当日天气
  *
  */
-class SendTodayWeatherTask implements TimePositionSelectListener {
+class SendTodayWeatherTask implements BleCommand {
 
     final BandCommandManager client;
     final CRPTodayWeatherInfo todayWeather;

@@ -5,13 +5,13 @@ import com.caltenex.band.my.model.user.provider.UserGenderProvider;
 import com.caltenex.band.my.model.user.provider.UserHeightProvider;
 import com.caltenex.band.my.model.user.provider.UserWeightProvider;
 import com.caltenex.ble.conn.bean.CRPUserInfo;
-import e.c.a.k;
+import com.orhanobut.logger.Logger;
 
 /**
  * 发送用户信息
  *
  */
-class SendUserInfoTask implements TimePositionSelectListener {
+class SendUserInfoTask implements BleCommand {
 
     final BandCommandManager client;
 
@@ -23,9 +23,9 @@ class SendUserInfoTask implements TimePositionSelectListener {
     public void call() {
         int age = UserAgeProvider.getUserAge();
         int weight = UserWeightProvider.getUserWeightKg();
-        k.a((Object) ("weight: " + weight));
+        Logger.d((Object) ("weight: " + weight));
         int height = UserHeightProvider.getUserHeightCm();
-        k.a((Object) ("height: " + height));
+        Logger.d((Object) ("height: " + height));
         // Provider gender 0 is sent as 1 and every other value is sent as 0, so 1 and 2 both
         // become 0.
         int gender = (UserGenderProvider.getUsetGender() == 0 ? 1 : 0);

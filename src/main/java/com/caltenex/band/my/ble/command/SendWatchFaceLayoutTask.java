@@ -6,7 +6,7 @@ import com.caltenex.ble.conn.bean.CRPWatchFaceLayoutInfo;
  * 发送表盘功能组件布局
  *
  */
-class SendWatchFaceLayoutTask implements TimePositionSelectListener {
+class SendWatchFaceLayoutTask implements BleCommand {
 
     final BandCommandManager client;
     final CRPWatchFaceLayoutInfo layoutInfo;

@@ -7,7 +7,7 @@ import com.caltenex.ble.conn.listener.CRPWatchFaceTransListener;
  * 发送自定义表盘
  *
  */
-class SendWatchFaceTask implements TimePositionSelectListener {
+class SendWatchFaceTask implements BleCommand {
 
     final BandCommandManager client;
     final CRPCustomizeWatchFaceInfo info;

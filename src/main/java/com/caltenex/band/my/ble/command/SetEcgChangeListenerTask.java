@@ -6,7 +6,7 @@ import com.caltenex.ble.conn.listener.CRPBleECGChangeListener;
  * 设置Ecg 监听器
  *
  */
-class SetEcgChangeListenerTask implements TimePositionSelectListener {
+class SetEcgChangeListenerTask implements BleCommand {
 
     final HealthMeasureManager host;
     final CRPBleECGChangeListener listener;

@@ -4,7 +4,7 @@ package com.caltenex.band.my.ble.command;
  * 开始测量Ecg
  *
  */
-class StartEcgMeasureTask implements TimePositionSelectListener {
+class StartEcgMeasureTask implements BleCommand {
 
     final HealthMeasureManager host;
 

@@ -6,7 +6,7 @@ import com.caltenex.ble.conn.listener.CRPBleFirmwareUpgradeListener;
  * 固件升级
  *
  */
-class StartFirmwareUpgradeTask implements TimePositionSelectListener {
+class StartFirmwareUpgradeTask implements BleCommand {
 
     final BandCommandManager client;
     final CRPBleFirmwareUpgradeListener listener;

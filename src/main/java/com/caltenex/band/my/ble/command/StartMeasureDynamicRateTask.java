@@ -4,7 +4,7 @@ package com.caltenex.band.my.ble.command;
  * 开始测量动态心率
  *
  */
-class StartMeasureDynamicRateTask implements TimePositionSelectListener {
+class StartMeasureDynamicRateTask implements BleCommand {
 
     final HealthMeasureManager host;
 

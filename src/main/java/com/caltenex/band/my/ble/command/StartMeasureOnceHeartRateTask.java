@@ -4,7 +4,7 @@ package com.caltenex.band.my.ble.command;
  * 开始单次测量心率
  *
  */
-class StartMeasureOnceHeartRateTask implements TimePositionSelectListener {
+class StartMeasureOnceHeartRateTask implements BleCommand {
 
     final HealthMeasureManager host;
 

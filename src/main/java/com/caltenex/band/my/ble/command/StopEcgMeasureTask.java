@@ -4,7 +4,7 @@ package com.caltenex.band.my.ble.command;
  * 停止测量Ecg
  *
  */
-class StopEcgMeasureTask implements TimePositionSelectListener {
+class StopEcgMeasureTask implements BleCommand {
 
     final HealthMeasureManager host;
 

@@ -4,7 +4,7 @@ package com.caltenex.band.my.ble.command;
  * 停止测量血氧
  *
  */
-class StopMeasureBloodOxygenTask implements TimePositionSelectListener {
+class StopMeasureBloodOxygenTask implements BleCommand {
 
     final HealthMeasureManager host;
 

@@ -4,7 +4,7 @@ package com.caltenex.band.my.ble.command;
  * 停止测量动态心率
  *
  */
-class StopMeasureDynamicRateTask implements TimePositionSelectListener {
+class StopMeasureDynamicRateTask implements BleCommand {
 
     final HealthMeasureManager host;
 

@@ -4,7 +4,7 @@ package com.caltenex.band.my.ble.command;
  * 停止单次测量心率
  *
  */
-class StopMeasureOnceHeartRateTask implements TimePositionSelectListener {
+class StopMeasureOnceHeartRateTask implements BleCommand {
 
     final HealthMeasureManager host;
 

@@ -4,7 +4,7 @@ package com.caltenex.band.my.ble.command;
  * 开启手环摄像。进入拍照模式
  *
  */
-class SwitchCameraViewTask implements TimePositionSelectListener {
+class SwitchCameraViewTask implements BleCommand {
 
     final BandCommandManager client;
 

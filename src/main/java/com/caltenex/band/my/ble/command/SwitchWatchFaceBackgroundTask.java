@@ -8,7 +8,7 @@ import com.caltenex.ble.conn.listener.CRPWatchFaceTransListener;
  * 切换表盘背景图
  *
  */
-class SwitchWatchFaceBackgroundTask implements TimePositionSelectListener {
+class SwitchWatchFaceBackgroundTask implements BleCommand {
 
     final BandCommandManager client;
     final Bitmap bitmap;

@@ -4,7 +4,7 @@ package com.caltenex.band.my.ble.command;
  * 同步历史睡眠
  *
  */
-class SyncSleepTask implements TimePositionSelectListener {
+class SyncSleepTask implements BleCommand {
 
     final HealthMeasureManager host;
 

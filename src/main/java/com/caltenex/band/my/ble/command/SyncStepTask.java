@@ -4,7 +4,7 @@ package com.caltenex.band.my.ble.command;
  * 同步历史步数
  *
  */
-class SyncStepTask implements TimePositionSelectListener {
+class SyncStepTask implements BleCommand {
 
     final HealthMeasureManager host;
 

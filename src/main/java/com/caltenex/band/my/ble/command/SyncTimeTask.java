@@ -4,7 +4,7 @@ package com.caltenex.band.my.ble.command;
  * 同步时间
  *
  */
-class SyncTimeTask implements TimePositionSelectListener {
+class SyncTimeTask implements BleCommand {
 
     final BandCommandManager client;
 

@@ -13,14 +13,14 @@ import com.caltenex.band.my.model.db.operation.MovementHeartRateDaoOperation;
 import com.caltenex.ble.conn.bean.CRPHeartRateInfo;
 import com.caltenex.ble.conn.bean.CRPMovementHeartRateInfo;
 
-import e.c.a.k;
+import com.orhanobut.logger.Logger;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import org.greenrobot.eventbus.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 主动测量心率与运动心率入库：测量时长在 5 小时内才保存
@@ -55,13 +55,13 @@ public class ActiveHeartRateManager {
                 continue;
             }
 
-            k.a("onMovementMeasureResult：" + heartRateInfo.getStartTime());
+            Logger.d("onMovementMeasureResult：" + heartRateInfo.getStartTime());
 
             if (BandModelManager.getInstance().is24HourHeartRateSupported()) {
                 MovementHeartRate movementHeartRate = HeartRateZoneIndexer.convertMovementHeartRate(heartRateInfo);
                 if (MovementHeartRateDaoOperation.getInstance().insertMovementHeartRate(movementHeartRate)) {
                     // The event is posted only when the insert reports success.
-                    e_2.c().c(new MovementHeartRateEvent(movementHeartRate.getType()));
+                    EventBus.getDefault().post(new MovementHeartRateEvent(movementHeartRate.getType()));
                 }
             } else if (BandModelManager.getInstance().isMovementHeartRateSupported()) {
                 // The strict comparison keeps the first record seen when start times are equal.
@@ -80,14 +80,14 @@ public class ActiveHeartRateManager {
 
     /** 普通心率结果 */
     public void onHeartRateResult(CRPHeartRateInfo heartRateInfo) {
-        k.a("heartRate size: " + heartRateInfo.getMeasureData().size());
+        Logger.d("heartRate size: " + heartRateInfo.getMeasureData().size());
         ActiveHeartRate activeHeartRate = HeartRateZoneIndexer.convertActiveHeartRate(heartRateInfo);
         // With movement support the result is not stored here. It waits in pendingRate, and
         // MovementHeartRateSyncConsumer triggers an ECG state query.
         if (BandModelManager.getInstance().isMovementHeartRateSupported()) {
             pendingRate = activeHeartRate;
-            A.q(1000L, TimeUnit.MILLISECONDS)
-                    .j(new MovementHeartRateSyncConsumer(this));
+            Observable.timer(1000L, TimeUnit.MILLISECONDS)
+                    .subscribe(new MovementHeartRateSyncConsumer(this));
         } else {
             saveHeartRate(activeHeartRate);
         }
@@ -105,7 +105,7 @@ public class ActiveHeartRateManager {
 
         if (isWithinInterval(movementHeartRate.getStartTime(), movementHeartRate.getEndTime())) {
             MovementHeartRateDaoOperation.getInstance().insertMovementHeartRate(movementHeartRate);
-            e_2.c().c(new MovementHeartRateEvent(movementHeartRate.getType()));
+            EventBus.getDefault().post(new MovementHeartRateEvent(movementHeartRate.getType()));
         }
     }
 
@@ -116,10 +116,10 @@ public class ActiveHeartRateManager {
     private void saveHeartRate(ActiveHeartRate activeHeartRate) {
         if (isWithinInterval(activeHeartRate.getStartDate().getTime(), activeHeartRate.getEndDate().getTime())) {
             ActiveHeartRateDaoOperation.getInstance().insertHeartRate(activeHeartRate);
-            e_2.c().c(new ActiveHeartRateEvent(activeHeartRate));
+            EventBus.getDefault().post(new ActiveHeartRateEvent(activeHeartRate));
         }
         FeatureToggles.setFeatureState(16, false);
-        e_2.c().c(new BandMeasureStatusEvent(16));
+        EventBus.getDefault().post(new BandMeasureStatusEvent(16));
     }
 
     /**

@@ -2,15 +2,15 @@ package com.caltenex.band.my.ble.heartrate;
 
 import com.caltenex.band.my.ble.command.HealthMeasureManager;
 
-import e.c.a.k;
+import com.orhanobut.logger.Logger;
 
-import io.reactivex.c.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Each call triggers one ECG state query through HealthMeasureManager; the Long value passed in is
  * not read.
  */
-class MovementHeartRateSyncConsumer implements g_2<Long> {
+class MovementHeartRateSyncConsumer implements Consumer<Long> {
 
     final ActiveHeartRateManager manager;
 
@@ -20,7 +20,7 @@ class MovementHeartRateSyncConsumer implements g_2<Long> {
 
     @Override
     public void accept(Long aLong) throws Exception {
-        k.a("syncMovementHeartRate");
+        Logger.d("syncMovementHeartRate");
         HealthMeasureManager.getInstance().queryEcgState();
     }
 }

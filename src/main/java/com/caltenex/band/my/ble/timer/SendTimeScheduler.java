@@ -2,7 +2,7 @@ package com.caltenex.band.my.ble.timer;
 
 import com.caltenex.band.my.ble.command.BandCommandManager;
 
-import e.c.a.k;
+import com.orhanobut.logger.Logger;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -46,7 +46,7 @@ public class SendTimeScheduler {
     class SendTimeTask implements Runnable {
         @Override
         public void run() {
-            k.a("send time");
+            Logger.d("send time");
             BandCommandManager.getInstance().queryStepGoal();
         }
     }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.caltenex.band.my.f.b.PendingIntentFactory;
-import com.caltenex.band.my.f.d.AppContextHolder;
+import com.caltenex.band.my.helper.notification.AppContextHolder;
 
 public class ActivityDismissPendingIntent implements PendingIntentFactory {
 

@@ -11,16 +11,22 @@ import com.caltenex.band.my.model.db.greendao.BloodOxygenDao;
 import com.caltenex.band.my.model.db.greendao.BloodPressureDao;
 import com.caltenex.band.my.model.db.greendao.DaoMaster;
 import com.caltenex.band.my.model.db.greendao.DeviceFunctionDao;
+import com.caltenex.band.my.model.db.greendao.EcgDao;
 import com.caltenex.band.my.model.db.greendao.GpsRunDao;
 import com.caltenex.band.my.model.db.greendao.HeartRateDao;
+import com.caltenex.band.my.model.db.greendao.LanguageDao;
+import com.caltenex.band.my.model.db.greendao.LocationCityDao;
 import com.caltenex.band.my.model.db.greendao.MessagePushDao;
 import com.caltenex.band.my.model.db.greendao.MovementHeartRateDao;
 import com.caltenex.band.my.model.db.greendao.OnceHeartRateDao;
 import com.caltenex.band.my.model.db.greendao.SleepDao;
 import com.caltenex.band.my.model.db.greendao.StepDao;
+import com.caltenex.band.my.model.db.greendao.SupportWatchFaceDao;
+import com.caltenex.band.my.model.db.greendao.WarrantyDao;
+import com.caltenex.band.my.model.db.greendao.WatchFaceDao;
 
-import e.a.c.a.a.b_2;
-import e.c.a.k;
+import com.github.yuweiguocn.library.greendao.MigrationHelper;
+import com.orhanobut.logger.Logger;
 
 public class AppDaoOpenHelper extends DaoMaster.OpenHelper {
 
@@ -31,14 +37,14 @@ public class AppDaoOpenHelper extends DaoMaster.OpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // Logs the version pair, e.g. "3---4".
-        k.b(oldVersion + "---" + newVersion);
+        Logger.e(oldVersion + "---" + newVersion);
 
-        // The inherited upgrade runs first; b_2 then receives the listed DAOs and a listener that
-        // creates and drops tables.
+        // The inherited upgrade runs first; MigrationHelper then receives the listed DAOs and a
+        // listener that creates and drops tables.
         super.onUpgrade(db, oldVersion, newVersion);
 
-        // A new entity DAO must be added to this list, or it is not handed to b_2 on upgrade.
-        b_2.a(db, new SchemaMigrationListener(this),
+        // A new entity DAO must be added to this list, or it is not handed to MigrationHelper on upgrade.
+        MigrationHelper.migrate(db, new SchemaMigrationListener(this),
                 StepDao.class,
                 SleepDao.class,
                 ActiveHeartRateDao.class,
@@ -52,6 +58,12 @@ public class AppDaoOpenHelper extends DaoMaster.OpenHelper {
                 MovementHeartRateDao.class,
                 OnceHeartRateDao.class,
                 GpsRunDao.class,
-                BandFunctionDao.class);
+                BandFunctionDao.class,
+                EcgDao.class,
+                LanguageDao.class,
+                LocationCityDao.class,
+                SupportWatchFaceDao.class,
+                WarrantyDao.class,
+                WatchFaceDao.class);
     }
 }

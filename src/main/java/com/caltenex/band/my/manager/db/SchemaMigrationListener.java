@@ -4,13 +4,13 @@ import com.caltenex.band.my.model.db.greendao.DaoMaster;
 
 import org.greenrobot.greendao.database.Database;
 
-import e.a.c.a.a.b_2;
+import com.github.yuweiguocn.library.greendao.MigrationHelper;
 
 /**
- * Callbacks for b_2: a creates all DAO tables and b drops them, passing the boolean through as the
- * guard.
+ * Callbacks for MigrationHelper: one creates all DAO tables and the other drops them, passing
+ * the boolean through as the guard.
  */
-class SchemaMigrationListener implements b_2.a_2 {
+class SchemaMigrationListener implements MigrationHelper.ReCreateAllTableListener {
 
     final AppDaoOpenHelper owner;
 
@@ -19,12 +19,12 @@ class SchemaMigrationListener implements b_2.a_2 {
     }
 
     @Override
-    public void a(Database db, boolean ifNotExists) {
+    public void onCreateAllTables(Database db, boolean ifNotExists) {
         DaoMaster.createAllTables(db, ifNotExists);
     }
 
     @Override
-    public void b(Database db, boolean ifExists) {
+    public void onDropAllTables(Database db, boolean ifExists) {
         DaoMaster.dropAllTables(db, ifExists);
     }
 }

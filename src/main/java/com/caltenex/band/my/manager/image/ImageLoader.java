@@ -6,7 +6,7 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import com.squareup.picasso.Target;
 
-import e.c.a.k;
+import com.orhanobut.logger.Logger;
 
 import java.io.File;
 
@@ -25,15 +25,15 @@ public class ImageLoader {
         if (cacheFile != null && cacheFile.exists()){
             loadIntoView(picasso.load(cacheFile), imageView);
         }else {
-            k.a((Object) ("url： " + url));
+            Logger.d((Object) ("url： " + url));
             loadIntoTarget(picasso.load(url), new ImageViewTarget(imageView, cacheFile));
         }
     }
 
     private static void loadIntoView(RequestCreator request, ImageView imageView) {
         request
-                .e()
-                .a()
+                .fit()
+                .centerCrop()
                 .into(imageView);
     }
 

@@ -8,7 +8,7 @@ import com.caltenex.band.my.util.BitmapUtils;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
-import e.c.a.k;
+import com.orhanobut.logger.Logger;
 
 import java.io.File;
 
@@ -27,7 +27,7 @@ public class ImageViewTarget implements Target {
 
     @Override
     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
-        k.a((Object) "onBitmapLoaded");
+        Logger.d((Object) "onBitmapLoaded");
         imageView.setImageBitmap(bitmap);
         // Saving happens after display, so a failed write still leaves the image shown.
         BitmapUtils.saveBitmap(bitmap, cacheFile);

@@ -2,6 +2,8 @@ package com.caltenex.band.my.manager.image;
 
 import android.content.Context;
 
+import com.caltenex.band.my.api.client.HttpClient;
+
 import com.squareup.picasso.OkHttp3Downloader;
 import com.squareup.picasso.Picasso;
 
@@ -21,8 +23,8 @@ public class PicassoInitializer {
     public void init(Context context) {
         try {
             String cacheDir = context.getCacheDir() + File.separator + CACHE_DIR_NAME;
-            OkHttpClient client = new OkHttpClient.Builder()
-                    .b(new ImageInterceptor(context))
+            OkHttpClient client = HttpClient.createClient().newBuilder()
+                    .addNetworkInterceptor(new ImageInterceptor(context))
                     .cache(new Cache(new File(cacheDir), CACHE_SIZE))
                     .build();
             Picasso picasso = new Picasso.Builder(context)

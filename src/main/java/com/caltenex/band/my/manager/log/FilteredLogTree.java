@@ -1,13 +1,13 @@
 package com.caltenex.band.my.manager.log;
 
-import e.c.a.a_2;
-import e.c.a.g_2;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.FormatStrategy;
 
-class FilteredLogTree extends a_2 {
+class FilteredLogTree extends AndroidLogAdapter {
 
     final LoggerConfig owner;
 
-    FilteredLogTree(LoggerConfig loggerConfig, g_2 config) {
+    FilteredLogTree(LoggerConfig loggerConfig, FormatStrategy config) {
         super(config);
         owner = loggerConfig;
     }
@@ -16,7 +16,7 @@ class FilteredLogTree extends a_2 {
      * Returns false for every int and string passed, regardless of config.
      */
     @Override
-    public boolean a(int i, String s) {
+    public boolean isLoggable(int i, String s) {
         return false;
     }
 }

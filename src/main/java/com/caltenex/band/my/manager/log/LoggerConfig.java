@@ -1,7 +1,7 @@
 package com.caltenex.band.my.manager.log;
 
-import e.c.a.k;
-import e.c.a.n;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.PrettyFormatStrategy;
 
 public class LoggerConfig {
 
@@ -11,13 +11,13 @@ public class LoggerConfig {
      * Builds the config with tag dafit_tag and installs it through FilteredLogTree.
      */
     public void init() {
-        n config = n.a()
-                .a(false)
-                .a(0)
-                .b(5)
-                .a(LOG_TAG)
-                .a();
+        PrettyFormatStrategy config = PrettyFormatStrategy.newBuilder()
+                .showThreadInfo(false)
+                .methodCount(0)
+                .methodOffset(5)
+                .tag(LOG_TAG)
+                .build();
 
-        k.a(new FilteredLogTree(this, config));
+        Logger.addLogAdapter(new FilteredLogTree(this, config));
     }
 }

@@ -1,25 +1,31 @@
 package com.caltenex.band.my.manager.stats;
 
-import com.caltenex.band.my.App;
+import android.app.Application;
 
-import e.b.a.G;
+import com.caltenex.band.my.App;
+import com.caltenex.band.my.api.client.HttpClient;
+
+import com.liulishuo.filedownloader.FileDownloader;
 
 public class StatsManager {
 
     public StatsManager() {
-        G.b(App.getAppContext());
+        // Downloads reach the same server as the API (HttpClient's setting).
+        FileDownloader.setupOnApplicationOnCreate((Application) App.getAppContext())
+                .connectionCreator(HttpClient.createDownloadConnectionCreator())
+                .commit();
     }
 
     public static StatsManager getInstance() {
         return InstanceHolder.INSTANCE;
     }
 
-    public G getStats() {
-        return G.e();
+    public FileDownloader getStats() {
+        return FileDownloader.getImpl();
     }
 
     /**
-     * The holder defers creating the instance, and its G.b call, until getInstance is first used.
+     * The holder defers creating the instance, and its FileDownloader setup, until getInstance is first used.
      */
     private static class InstanceHolder {
 

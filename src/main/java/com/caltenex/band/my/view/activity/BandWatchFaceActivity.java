@@ -15,14 +15,14 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.caltenex.band.my.R;
-import com.caltenex.band.my.contract.WatchFaceView2;
+import com.caltenex.band.my.ui.WatchFaceView2;
 import com.caltenex.band.my.presenter.WatchFacePresenter;
 import com.caltenex.band.my.view.activity.base.BaseActivity;
 import com.caltenex.band.my.view.component.AppBarTitleHelper;
 import com.caltenex.band.my.view.fragment.base.BaseFragement;
 import com.caltenex.band.my.view.fragment.base.BaseWatchFaceFragment;
 
-import me.yokeyword.fragmentation.e_2;
+import me.yokeyword.fragmentation.ISupportFragment;
 
 /**
  * 表盘-手环
@@ -85,7 +85,7 @@ public class BandWatchFaceActivity extends BaseActivity implements WatchFaceView
 
     private void initToolbar() {
         appBarHelper = new AppBarTitleHelper(appbar);
-        appBarHelper.bindTitle(tvTitle);
+        appBarHelper.setTitleView(tvTitle);
         setSupportActionBar(toolbar);
     }
 
@@ -128,7 +128,7 @@ public class BandWatchFaceActivity extends BaseActivity implements WatchFaceView
 
     @Override
     public void loadFragment(BaseFragement fragment) {
-        a(R.id.watch_face_content, fragment);
+        loadRootFragment(R.id.watch_face_content, fragment);
     }
 
     /**
@@ -137,7 +137,7 @@ public class BandWatchFaceActivity extends BaseActivity implements WatchFaceView
      */
     @Override
     public void onPositionChanged(int position) {
-        e_2 topFragment = Y();
+        ISupportFragment topFragment = getTopFragment();
         if (topFragment instanceof BaseWatchFaceFragment) {
             ((BaseWatchFaceFragment) topFragment).onPositionChanged(position);
         }
@@ -148,6 +148,6 @@ public class BandWatchFaceActivity extends BaseActivity implements WatchFaceView
      */
     @OnClick({R.id.iv_title_back})
     public void onBackClick() {
-        f();
+        onBackPressedSupport();
     }
 }

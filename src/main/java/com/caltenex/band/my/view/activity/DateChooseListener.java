@@ -11,9 +11,9 @@ class DateChooseListener implements DateChooseDialog.DateSelectListener {
 
   @Override
   public void onDateSelected(int year, int month, int day) {
-    // The date goes to e.c.a.k.a as unpadded year-month-day text. The three values are then
+    // The date goes to Logger.d as unpadded year-month-day text. The three values are then
     // forwarded unchanged.
-    e.c.a.k.a((Object) (year + "-" + month + "-" + day));
+    com.orhanobut.logger.Logger.d((Object) (year + "-" + month + "-" + day));
     activity.updateDate(year, month, day);
   }
 }

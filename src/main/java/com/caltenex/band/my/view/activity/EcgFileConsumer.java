@@ -14,6 +14,6 @@ class EcgFileConsumer implements Consumer<File> {
   @Override
   public void accept(File file) throws Exception {
     activity.onEcgFileCreated();
-    BandEcgMeasureResultActivity.access$4100(activity, file);
+    activity.shareEcgFile(file);
   }
 }

@@ -11,7 +11,7 @@ class EcgMeasureResultConsumer implements Consumer<int[]> {
 
   @Override
   public void accept(int[] values) throws Exception {
-    BandEcgMeasureResultActivity.access$1900(activity, values);
-    BandEcgMeasureResultActivity.access$3300(activity, values);
+    activity.showEcgWave(values);
+    activity.showThumbnailWave(values);
   }
 }

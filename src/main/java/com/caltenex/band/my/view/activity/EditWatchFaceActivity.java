@@ -31,14 +31,14 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.caltenex.band.my.R;
 import com.caltenex.band.my.mvp.WatchFaceView4;
 import com.caltenex.band.my.mvp.utils.PictureUtils;
-import com.caltenex.band.my.mvp.utils.WatchFaceHelper;
+import com.caltenex.band.my.support.watchface.WatchFaceHelper;
 import com.caltenex.band.my.presenter.WatchFacePresenter3;
 import com.caltenex.band.my.util.ToastUtils;
 import com.caltenex.band.my.view.activity.base.BaseActivity;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e.c.a.k;
+import com.orhanobut.logger.Logger;
 
 /**
  * 编辑表盘.
@@ -189,7 +189,7 @@ public class EditWatchFaceActivity extends BaseActivity implements WatchFaceView
     private void dismissProgressDialog() {
         // progressDialog is never reset to null after cancel, so this can run again on the same
         // dialog; null only means no transfer has started yet.
-        if (progressDialog != null && !progressDialog.v()) {
+        if (progressDialog != null && !progressDialog.isCancelled()) {
             progressDialog.cancel();
         }
     }
@@ -228,21 +228,21 @@ public class EditWatchFaceActivity extends BaseActivity implements WatchFaceView
         // progress(false, 100, false) gives a determinate bar with a maximum of 100, so reported
         // progress is expected in 0..100.
         progressDialog = new MaterialDialog.Builder(this)
-                .P(R.string.watch_face_trans_dialog_title)
+                .title(R.string.watch_face_trans_dialog_title)
                 .progress(false, 100, false)
-                .b(false)
-                .g(true)
-                .i();
+                .cancelable(false)
+                .progressIndeterminateStyle(true)
+                .show();
         ToastUtils.showLong(this, getString(R.string.watch_face_trans_hint));
     }
 
     @Override
     public void onTransProgressChanged(int progress) {
-        if (progressDialog != null && !progressDialog.v()) {
-            // The value passed on is the difference from progressDialog.f(); for example progress
-            // 40 with f() at 25 passes 15.
-            int offset = progress - progressDialog.f();
-            progressDialog.a(offset);
+        if (progressDialog != null && !progressDialog.isCancelled()) {
+            // The value passed on is the difference from progressDialog.getCurrentProgress(); for
+            // example progress 40 with getCurrentProgress() at 25 passes 15.
+            int offset = progress - progressDialog.getCurrentProgress();
+            progressDialog.incrementProgress(offset);
         }
     }
 
@@ -263,11 +263,11 @@ public class EditWatchFaceActivity extends BaseActivity implements WatchFaceView
         }
 
         new MaterialDialog.Builder(this)
-                .P(R.string.reset_watch_face_dailog_title)
-                .O(R.string.confirm)
-                .d(new EditWatchFaceDialogListener(this))
-                .G(R.string.cancel)
-                .i();
+                .title(R.string.reset_watch_face_dailog_title)
+                .positiveText(R.string.confirm)
+                .onPositive(new EditWatchFaceDialogListener(this))
+                .negativeText(R.string.cancel)
+                .show();
     }
 
     /**
@@ -294,11 +294,11 @@ public class EditWatchFaceActivity extends BaseActivity implements WatchFaceView
         // The preselected entry is presenter.getTimePosition() used directly as an index into
         // watch_face_position_array.
         new MaterialDialog.Builder(this)
-                .P(R.string.watch_face_time_position)
-                .s(R.array.watch_face_position_array)
-                .itemsCallbackSingleChoice(presenter.getTimePosition(), new TimePositionSelectListener(this))
-                .O(R.string.done)
-                .i();
+                .title(R.string.watch_face_time_position)
+                .items(R.array.watch_face_position_array)
+                .itemsCallbackSingleChoice(presenter.getTimePosition(), new EditWatchFaceFirstItemListener(this))
+                .positiveText(R.string.done)
+                .show();
     }
 
     @OnClick({R.id.btn_select_picture})
@@ -317,11 +317,11 @@ public class EditWatchFaceActivity extends BaseActivity implements WatchFaceView
         // matching no item.
         int selectionIndex = presenter.getTopContent() - 1;
         new MaterialDialog.Builder(this)
-                .P(R.string.watch_face_time_position_top_content)
+                .title(R.string.watch_face_time_position_top_content)
                 .items(timePositions)
-                .itemsCallbackSingleChoice(selectionIndex, new TimePositionTopSelectListener(this))
-                .O(R.string.done)
-                .i();
+                .itemsCallbackSingleChoice(selectionIndex, new EditWatchFaceSecondItemListener(this))
+                .positiveText(R.string.done)
+                .show();
     }
 
     @OnClick(R.id.rl_watch_face_time_position_bottom_content)
@@ -329,11 +329,11 @@ public class EditWatchFaceActivity extends BaseActivity implements WatchFaceView
         String[] timePositions = getTimePositionItems();
         int selectionIndex = presenter.getBottomContent() - 1;
         new MaterialDialog.Builder(this)
-                .P(R.string.watch_face_time_position_bottom_content)
+                .title(R.string.watch_face_time_position_bottom_content)
                 .items(timePositions)
-                .itemsCallbackSingleChoice(selectionIndex, new TimePositionBottomSelectListener(this))
-                .O(R.string.done)
-                .i();
+                .itemsCallbackSingleChoice(selectionIndex, new EditWatchFaceThirdItemListener(this))
+                .positiveText(R.string.done)
+                .show();
     }
 
     @NonNull
@@ -462,7 +462,7 @@ public class EditWatchFaceActivity extends BaseActivity implements WatchFaceView
                 rgWatchFaceTextColor.check(R.id.rb_watch_face_text_color_indigo);
                 break;
             case 8:
-                k.a((Object) "--------");
+                Logger.d((Object) "--------");
                 rgWatchFaceTextColor.check(R.id.rb_watch_face_text_color_green);
                 break;
             default:

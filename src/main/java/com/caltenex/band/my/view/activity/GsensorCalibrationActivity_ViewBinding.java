@@ -44,7 +44,7 @@ public class GsensorCalibrationActivity_ViewBinding implements Unbinder {
     target.ivTitleBack = Utils.castView(view, R.id.iv_title_back, "field 'ivTitleBack'", ImageView.class);
     // The clickable view is kept so unbind can remove its listener.
     view2131296508 = view;
-    view.setOnClickListener(new GsensorCalibrationBackListener(this, target));
+    view.setOnClickListener(new GsensorCalibrationBackClickListener(this, target));
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.ivHistory = Utils.findRequiredViewAsType(source, R.id.iv_history, "field 'ivHistory'", ImageView.class);
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
@@ -52,7 +52,7 @@ public class GsensorCalibrationActivity_ViewBinding implements Unbinder {
     target.appbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_calibration, "method 'onCalibration'");
     view2131296333 = view;
-    view.setOnClickListener(new GsensorCalibrationClickListener(this, target));
+    view.setOnClickListener(new GsensorCalibrationStartClickListener(this, target));
   }
 
   @Override

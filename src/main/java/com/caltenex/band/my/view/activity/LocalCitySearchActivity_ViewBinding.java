@@ -34,7 +34,7 @@ public class LocalCitySearchActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onBackClicked'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     view2131296476 = view;
-    view.setOnClickListener(new LocalCitySearchBackListener(this, target));
+    view.setOnClickListener(new LocalCitySearchBackClickListener(this, target));
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
   }
 

@@ -30,7 +30,7 @@ import com.caltenex.band.my.view.adapter.NetCitySearchAdapter;
 
 import java.util.List;
 
-import logging.core.output.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * 使用网络接口，来查询获取城市的经纬度及woeid
@@ -94,7 +94,7 @@ public class NetNetCitySearchActivity extends BaseActivity
     }
 
     final void searchCity(String city) {
-        Logger.log((Object) ("city: " + city));
+        Logger.d((Object) ("city: " + city));
         // A null or empty query clears the list without calling the presenter, so blank input
         // sends no request.
         if (TextUtils.isEmpty(city)) {

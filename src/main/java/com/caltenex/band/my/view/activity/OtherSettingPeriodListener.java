@@ -3,7 +3,7 @@ package com.caltenex.band.my.view.activity;
 import com.caltenex.band.my.view.component.PeriodChooseDialog;
 
 /**
- * Passes start and end unchanged to updatePeriod. Their order is not checked here.
+ * Passes the chosen hour and minute unchanged to updatePeriod.
  */
 class OtherSettingPeriodListener implements PeriodChooseDialog.PeriodChooseListener {
   final BandOtherSettingActivity activity;
@@ -13,7 +13,7 @@ class OtherSettingPeriodListener implements PeriodChooseDialog.PeriodChooseListe
   }
 
   @Override
-  public void onPeriodSelected(int start, int end) {
-    activity.updatePeriod(start, end);
+  public void onPeriodChosen(int hour, int minute) {
+    activity.updatePeriod(hour, minute);
   }
 }

@@ -166,7 +166,7 @@ public class PeriodChooceActivity extends BaseActivity implements PeriodView {
 
     public void showTimePicker(int hourOfDay, int minute, final int tagId) {
         new PeriodChooseDialog(this)
-                .setOnPeriodChooseListener(new PeriodChooseListener2(this, tagId))
+                .setOnPeriodChooseListener(new PeriodTimeChooseListener(this, tagId))
                 .setTime(hourOfDay, minute)
                 .show();
     }

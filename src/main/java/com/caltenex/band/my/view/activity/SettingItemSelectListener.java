@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-class SettingItemSelectListener implements MaterialDialog.f_2 {
+class SettingItemSelectListener implements MaterialDialog.ListCallbackSingleChoice {
     final BandOtherSettingActivity activity;
 
     SettingItemSelectListener(BandOtherSettingActivity activity) {
@@ -12,7 +12,7 @@ class SettingItemSelectListener implements MaterialDialog.f_2 {
     }
 
     @Override
-    public boolean a(MaterialDialog dialog, View itemView, int position, CharSequence text) {
+    public boolean onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
         // Only the position is passed on; the item text is ignored here.
         activity.onSettingItemSelected(position);
         return true;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-class SettingTextSelectListener implements MaterialDialog.f_2 {
+class SettingTextSelectListener implements MaterialDialog.ListCallbackSingleChoice {
     final BandOtherSettingActivity activity;
 
     SettingTextSelectListener(BandOtherSettingActivity activity) {
@@ -12,7 +12,7 @@ class SettingTextSelectListener implements MaterialDialog.f_2 {
     }
 
     @Override
-    public boolean a(MaterialDialog dialog, View itemView, int position, CharSequence text) {
+    public boolean onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
         // Forwards position and item text; a null text would throw at toString.
         activity.onSettingTextSelected(position, text.toString());
         return true;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-class SettingValueSelectListener implements MaterialDialog.f_2 {
+class SettingValueSelectListener implements MaterialDialog.ListCallbackSingleChoice {
     final BandOtherSettingActivity activity;
 
     SettingValueSelectListener(BandOtherSettingActivity activity) {
@@ -12,7 +12,7 @@ class SettingValueSelectListener implements MaterialDialog.f_2 {
     }
 
     @Override
-    public boolean a(MaterialDialog dialog, View itemView, int position, CharSequence text) {
+    public boolean onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
         // Passes both position and item text; text must be non-null since toString is called on
         // it.
         activity.onSettingValueSelected(position, text.toString());

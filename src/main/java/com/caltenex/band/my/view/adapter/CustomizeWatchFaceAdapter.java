@@ -25,7 +25,7 @@ import com.caltenex.band.my.model.db.WatchFace;
 import com.caltenex.band.my.model.db.operation.WatchFaceDaoOperation;
 import com.squareup.picasso.Picasso;
 
-import e.c.a.k;
+import com.orhanobut.logger.Logger;
 
 import java.io.File;
 
@@ -178,14 +178,14 @@ public class CustomizeWatchFaceAdapter extends BaseQuickAdapter<WatchFaceModel, 
         // md5 is null when no watch face is stored for this band.
         String md5 = getMd5();
         File watchFaceFile = WatchFaceHelper.getWatchFaceFile(index, md5);
-        k.a((Object) ("md5: " + md5));
-        k.a((Object) ("watchFaceFile: " + watchFaceFile.getPath()));
+        Logger.d((Object) ("md5: " + md5));
+        Logger.d((Object) ("watchFaceFile: " + watchFaceFile.getPath()));
 
         // When the file is absent, the built-in face is shown instead.
         if (watchFaceFile != null && watchFaceFile.exists()) {
             Picasso.get()
                     .load(watchFaceFile)
-                    .e()
+                    .fit()
                     .into(ivWatchFace);
         } else {
             loadDefaultWatchFace(ivWatchFace, index);

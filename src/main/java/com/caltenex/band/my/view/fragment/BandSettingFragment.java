@@ -153,25 +153,25 @@ public class BandSettingFragment extends BaseFragement implements BandSettingVie
     }
 
     private void showForcedUpgradeDialog() {
-        e.c.a.k.a((Object) "showFirmwareForcedUpgrade");
+        com.orhanobut.logger.Logger.d((Object) "showFirmwareForcedUpgrade");
         // Only this dialog is kept in the field, so dismissDialog closes the forced upgrade prompt
         // and never the remove band dialog.
         dialog = new MaterialDialog.Builder(getActivity())
-                .P(R.string.firmware_forced_upgrade_title)
-                .i(R.string.firmware_forced_upgrade_hint)
-                .G(R.string.cancel)
-                .O(R.string.upgrade)
-                .d(new ForcedUpgradeCallback(this))
-                .i();
+                .title(R.string.firmware_forced_upgrade_title)
+                .content(R.string.firmware_forced_upgrade_hint)
+                .negativeText(R.string.cancel)
+                .positiveText(R.string.upgrade)
+                .onPositive(new StartUpgradeDialogListener(this))
+                .show();
     }
 
     private void showRemoveBandDialog() {
         new MaterialDialog.Builder(getContext())
-                .P(R.string.remove_band_dialog_title)
-                .O(R.string.remove_band)
-                .d(new RemoveBandCallback(this))
-                .G(R.string.cancel)
-                .i();
+                .title(R.string.remove_band_dialog_title)
+                .positiveText(R.string.remove_band)
+                .onPositive(new DisconnectBandDialogListener(this))
+                .negativeText(R.string.cancel)
+                .show();
     }
 
     final void startUpgradeActivity() {
@@ -332,7 +332,7 @@ public class BandSettingFragment extends BaseFragement implements BandSettingVie
 
     @Override
     public void showConnectStatus(int stringId) {
-        e.c.a.k.a((Object) ("state: " + getString(stringId)));
+        com.orhanobut.logger.Logger.d((Object) ("state: " + getString(stringId)));
         // Text setters return without effect while the base info header has not been inflated.
         if (tvBandConnectStatus == null) {
             return;
@@ -350,7 +350,7 @@ public class BandSettingFragment extends BaseFragement implements BandSettingVie
         // A scale of zero or less means it is not known yet. Drawing is then deferred to a global
         // layout listener that is handed the level; otherwise the bar is drawn at once.
         if (batteryScale <= 0f) {
-            ivBandElectricity.getViewTreeObserver().addOnGlobalLayoutListener(new BatteryLayoutListener(this, batteryLevel));
+            ivBandElectricity.getViewTreeObserver().addOnGlobalLayoutListener(new BatteryScaleListener(this, batteryLevel));
         } else {
             showBattery(batteryLevel);
         }
@@ -438,6 +438,7 @@ public class BandSettingFragment extends BaseFragement implements BandSettingVie
         } else {
             // Any other type drops the stored model too, so the upgrade entry then has no model to
             // pass on.
+            updateFirmwareNewVersion(false);
             clearFirmware();
         }
     }

@@ -20,11 +20,11 @@ import com.caltenex.band.my.BandSettingView.MeasureConfig.LessSleepDataProvider;
 import com.caltenex.band.my.BandSettingView.MeasureConfig.EarlySleepDataProvider;
 import com.caltenex.band.my.BandSettingView.MeasureConfig.SameAgeGroupDataProvider;
 import com.caltenex.band.my.BandSettingView.SleepStatisticsView;
-import com.caltenex.band.my.BandSettingView.chart.HeartRateChartBinder;
-import com.caltenex.band.my.BandSettingView.chart.SleepQualityBarBinder;
+import com.caltenex.band.my.chart.HeartRateChartBinder;
+import com.caltenex.band.my.chart.SleepQualityBarBinder;
 import com.caltenex.band.my.presenter.SleepStatisticsPresenter;
 import com.caltenex.band.my.model.db.Sleep;
-import com.caltenex.band.my.BandSettingView.summary.SleepSummaryBinder;
+import com.caltenex.band.my.summary.SleepSummaryBinder;
 import com.caltenex.band.my.view.component.chart.CrpBarChart;
 import com.caltenex.band.my.view.component.chart.formatter.DateXAxisFormatter;
 import com.caltenex.band.my.view.component.segmentedbar.SegmentedBarView;
@@ -216,11 +216,11 @@ public class BandSleepStatisticsFragment extends BaseFragement implements SleepS
 
     @Override
     public void showSleepDurations(int restfulDuration, int lightDuration, int awakeDuration) {
-        SleepSummaryBinder.showDuration(getContext(), restfulDuration, tvRestfulHour, tvRestfulMinute);
+        SleepSummaryBinder.bindSleepMinutes(getContext(), restfulDuration, tvRestfulHour, tvRestfulMinute);
 
-        SleepSummaryBinder.showDuration(getContext(), lightDuration, tvLightHour, tvLightMinute);
+        SleepSummaryBinder.bindSleepMinutes(getContext(), lightDuration, tvLightHour, tvLightMinute);
 
-        SleepSummaryBinder.showDuration(getContext(), awakeDuration, tvAwakeHour, tvAwakeMinute);
+        SleepSummaryBinder.bindSleepMinutes(getContext(), awakeDuration, tvAwakeHour, tvAwakeMinute);
     }
 
     @Override
@@ -328,7 +328,7 @@ public class BandSleepStatisticsFragment extends BaseFragement implements SleepS
         String dateFormat = getString(R.string.today_date_format);
         // Fills the sync date and the total sleep hour and minute views prepared in
         // initSleepTimeLabels.
-        SleepSummaryBinder.showSleepDate(getContext(),
+        SleepSummaryBinder.bindSleepSummary(getContext(),
                 dateFormat,
                 sleep,
                 tvSyncDate,
@@ -345,7 +345,7 @@ public class BandSleepStatisticsFragment extends BaseFragement implements SleepS
             List<Float> sameAgeGroupData = SameAgeGroupDataProvider.getData();
             setupComparedChart(getUpSameGroupComparedChart, data, sameAgeGroupData);
 
-            SleepSummaryBinder.showComparedPercent(getContext(), tvGetUpComparedPercent, comparedPercent);
+            SleepSummaryBinder.bindPercent(getContext(), tvGetUpComparedPercent, comparedPercent);
         }
     }
 
@@ -368,7 +368,7 @@ public class BandSleepStatisticsFragment extends BaseFragement implements SleepS
     }
 
     private void showSleepTimeDistribution(Sleep sleep) {
-        SleepSummaryBinder.showSleepDistribution(getContext(),
+        SleepSummaryBinder.bindSleepDistribution(getContext(),
                 sleep,
                 sleepTimeDistributedBar,
                 tvStartSleepTime,
@@ -390,7 +390,7 @@ public class BandSleepStatisticsFragment extends BaseFragement implements SleepS
             List<Float> sameAgeGroupData = EarlySleepDataProvider.getData();
             setupComparedChart(sleepEarlySameGroupComparedChart, data, sameAgeGroupData);
 
-            SleepSummaryBinder.showComparedPercent(getContext(), tvSleepEarlyComparedPercent, comparedPercent);
+            SleepSummaryBinder.bindPercent(getContext(), tvSleepEarlyComparedPercent, comparedPercent);
         }
     }
 
@@ -403,17 +403,17 @@ public class BandSleepStatisticsFragment extends BaseFragement implements SleepS
             List<Float> sameAgeGroupData = LessSleepDataProvider.getData();
             setupComparedChart(lessSleepSameGroupComparedChart, data, sameAgeGroupData);
 
-            SleepSummaryBinder.showComparedPercent(getContext(), tvLessSleepComparedPercent, comparedPercent);
+            SleepSummaryBinder.bindPercent(getContext(), tvLessSleepComparedPercent, comparedPercent);
         }
     }
 
     @Override
     public void showHeartRateChart(List<Integer> heartRateData, int lowestHrValue, int highestHrValue) {
-        // A new binder is built on every call and not kept. init runs before the data and the
+        // A new binder is built on every call and not kept. bindChart runs before the data and the
         // range are applied.
         HeartRateChartBinder heartRateHelper = new HeartRateChartBinder(getContext(), heartRateChart);
-        heartRateHelper.init();
-        heartRateHelper.setData(heartRateData);
+        heartRateHelper.bindChart();
+        heartRateHelper.bindHeartRates(heartRateData);
         heartRateHelper.setHeartRateRange(lowestHrValue, highestHrValue);
     }
 

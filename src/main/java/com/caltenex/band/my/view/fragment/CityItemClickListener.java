@@ -6,7 +6,7 @@ import com.caltenex.band.my.model.CityModel;
 
 import java.util.List;
 
-class CityItemClickListener implements me.yokeyword.indexablerv.d_2.b_2<CityModel> {
+class CityItemClickListener implements me.yokeyword.indexablerv.IndexableAdapter.OnItemContentClickListener<CityModel> {
   final CityListFragment fragment;
 
   final List cities;
@@ -21,7 +21,7 @@ class CityItemClickListener implements me.yokeyword.indexablerv.d_2.b_2<CityMode
    * indexTitle.
    */
   @Override
-  public void a(View view, int section, int position, CityModel indexTitle) {
+  public void onItemClick(View view, int section, int position, CityModel indexTitle) {
     if (section >= 0) {
       String cityName = ((CityModel)cities.get(section)).getName();
       fragment.selectCity(cityName);

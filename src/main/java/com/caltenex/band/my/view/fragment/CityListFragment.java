@@ -104,21 +104,8 @@ public class CityListFragment extends BaseFragement {
     private void setupSearch() {
         // The results panel starts hidden. The transaction is committed asynchronously.
         getChildFragmentManager().beginTransaction().hide(citySearchFragment).commit();
-        searchview.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
-            @Override
-            public boolean onQueryTextSubmit(String query) {
-                // Returning false leaves the submit to the SearchView's default handling.
-                return false;
-            }
-
-            @Override
-            public boolean onQueryTextChange(String newText) {
-                // Every change is forwarded, including empty text. CitySearchFragment drops empty
-                // queries once it has data.
-                citySearchFragment.filterCities(newText);
-                return false;
-            }
-        });
+        // Every change is forwarded, including empty text; it also shows the results panel.
+        searchview.setOnQueryTextListener(new CitySearchTextListener(this));
     }
 
     /**
@@ -127,22 +114,16 @@ public class CityListFragment extends BaseFragement {
     final void setupIndexableList(final List<CityModel> cityModels) {
         // Builds the indexed list, then hands the same list to the search panel. Taps resolve a
         // city name from the unsorted input list.
-        final me.yokeyword.indexablerv.d_2 adapter = new CityAdapter(getContext());
+        final me.yokeyword.indexablerv.IndexableAdapter<CityModel> adapter = new CityAdapter(getContext());
         indexableLayout.setLayoutManager(new LinearLayoutManager(getContext()));
         indexableLayout.setCompareMode(0);
         indexableLayout.setAdapter(adapter);
         // Runs after the adapter has taken the data. Only then is the spinner hidden and the
         // search fragment given cities, so searches before this point stay pending.
-        adapter.a(cityModels, (i, s, list) -> {
-            if (progress.getVisibility() == View.VISIBLE) {
-                progress.setVisibility(View.GONE);
-            }
-            citySearchFragment.setCities(cityModels);
-        });
+        adapter.setDatas(cityModels, new IndexedCitiesCallback(this, cityModels));
         // originalPosition indexes cityModels in the order it was passed in, not the displayed
         // order given by currentPosition.
-        adapter.setOnItemContentClickListener((v, originalPosition, currentPosition, entity) ->
-                selectCity(cityModels.get(originalPosition).getName()));
+        adapter.setOnItemContentClickListener(new CityItemClickListener(this, cityModels));
     }
 
     /**
@@ -151,12 +132,12 @@ public class CityListFragment extends BaseFragement {
     private void initAutoLocation() {
         // Auto location is on when no location city is stored. A null or empty string counts as
         // none.
-        updateAutoLocation(TextUtils.isEmpty(BandWeatherProvider.getLocationCity()));
+        changeAutoLocationState(TextUtils.isEmpty(BandWeatherProvider.getLocationCity()));
 
-        sbtnAutoCity.setOnCheckedChangeListener((buttonView, isChecked) -> updateAutoLocation(isChecked));
+        sbtnAutoCity.setOnCheckedChangeListener(new AutoLocationCheckedListener(this));
     }
 
-    private void updateAutoLocation(boolean autoLocationEnable) {
+    final void changeAutoLocationState(boolean autoLocationEnable) {
         if (autoLocationEnable) {
             // 自动定位,文字颜色置灰
             tvLocation.setTextColor(ContextCompat.getColor(getContext(), R.color.grey));
@@ -183,10 +164,10 @@ public class CityListFragment extends BaseFragement {
     private void loadCityData() {
         // createCityList() is evaluated as an argument before the chain is built, so the string
         // array is read on the calling thread.
-        io.reactivex.A.h(createCityList())
-                .c(io.reactivex.g.b_2.b())
-                .a(io.reactivex.a.b.b_2.a())
-                .j(cityModels -> setupIndexableList(cityModels));
+        io.reactivex.Observable.just(createCityList())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new CityListConsumer(this));
     }
 
     /**

@@ -74,7 +74,7 @@ public class CitySearchFragment extends BaseFragement {
             this.adapter.getFilter().filter(pendingQuery);
         }
         // The cast requires the host activity to be LocalCitySearchActivity.
-        this.adapter.setOnItemClickListener(model -> ((LocalCitySearchActivity) getActivity()).onCitySelected(model.getName()));
+        this.adapter.setOnItemClickListener(new CitySearchItemClickListener(this));
     }
 
     /**

@@ -18,11 +18,11 @@ import butterknife.Unbinder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.caltenex.band.my.R;
-import com.caltenex.band.my.contract.WatchFaceView3;
+import com.caltenex.band.my.view.WatchFaceView3;
 import com.caltenex.band.my.model.WatchFaceModel;
 import com.caltenex.band.my.model.band.provider.BandBatteryProvider;
 import com.caltenex.band.my.presenter.WatchFacePresenter2;
-import com.caltenex.band.my.utils.ToastUtils;
+import com.caltenex.band.my.util.ToastUtils;
 import com.caltenex.band.my.view.activity.BandWatchFaceActivity;
 import com.caltenex.band.my.view.activity.EditWatchFaceActivity;
 import com.caltenex.band.my.view.activity.FindWatchFaceActivity;
@@ -109,7 +109,7 @@ public class CustomizeWatchFaceFragment extends BaseWatchFaceFragment
         // Stored first so that renderWatchFace and onItemClick compare against the new index.
         this.currentWatchFaceIndex = watchFaceIndex;
 
-        e.c.a.k.a("showWatchFaceDisplayIndex: " + watchFaceIndex);
+        com.orhanobut.logger.Logger.d("showWatchFaceDisplayIndex: " + watchFaceIndex);
         List<WatchFaceModel> watchFaces = adapter.getData();
         // Every item whose index equals watchFaceIndex is checked and all others cleared. With no
         // match, nothing stays checked.
@@ -143,7 +143,7 @@ public class CustomizeWatchFaceFragment extends BaseWatchFaceFragment
         }
 
         int size = watchFaceModels.size();
-        e.c.a.k.a("renderCustomizeWatchFace size: " + size);
+        com.orhanobut.logger.Logger.d("renderCustomizeWatchFace size: " + size);
         // With 0 to 3 items the face is appended (size 3 becomes 4). With 4 or more it overwrites
         // position 3, the fourth row (size 5 stays 5).
         if (size <= 3) {
@@ -211,7 +211,7 @@ public class CustomizeWatchFaceFragment extends BaseWatchFaceFragment
         // nothing.
         int index = watchFaces.get(position).getIndex();
         if (index != currentWatchFaceIndex) {
-            ((BandWatchFaceActivity) getActivity()).getPresenter().changeWatchFace(getContext(), index);
+            ((BandWatchFaceActivity) getActivity()).getPresenter().setBandUiStyle(getContext(), index);
         }
     }
 

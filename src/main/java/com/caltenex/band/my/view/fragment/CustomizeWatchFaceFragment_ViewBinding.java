@@ -32,7 +32,7 @@ public class CustomizeWatchFaceFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_more_watch_face, "field 'rlMoreWatchFace' and method 'onFindMoreWatchFace'");
     target.rlMoreWatchFace = Utils.castView(view, R.id.rl_more_watch_face, "field 'rlMoreWatchFace'", RelativeLayout.class);
     moreWatchFaceView = view;
-    view.setOnClickListener(new FindMoreWatchFaceClickListener(this, target));
+    view.setOnClickListener(new MoreWatchFaceClickListener(this, target));
   }
 
   @Override

@@ -102,7 +102,7 @@ public class FixedWatchFaceFragment extends BaseWatchFaceFragment {
         }
         // Tapping the face already in use sends no change request.
         if (newWatchFaceIndex != currentWatchFaceIndex) {
-            ((BandWatchFaceActivity) getActivity()).getPresenter().changeWatchFace(getContext(), newWatchFaceIndex);
+            ((BandWatchFaceActivity) getActivity()).getPresenter().setBandUiStyle(getContext(), newWatchFaceIndex);
         }
     }
 

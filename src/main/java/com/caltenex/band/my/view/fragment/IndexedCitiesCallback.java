@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Gives the search fragment the list passed in at construction, then hides the progress view.
  */
-class IndexedCitiesCallback implements me.yokeyword.indexablerv.d_2.a_2<CityModel> {
+class IndexedCitiesCallback implements me.yokeyword.indexablerv.IndexableAdapter.IndexCallback<CityModel> {
   final CityListFragment fragment;
 
   final List cities;
@@ -18,7 +18,7 @@ class IndexedCitiesCallback implements me.yokeyword.indexablerv.d_2.a_2<CityMode
   }
 
   @Override
-  public void a(List<me.yokeyword.indexablerv.b_2<CityModel>> list) {
+  public void onFinished(List<me.yokeyword.indexablerv.EntityWrapper<CityModel>> list) {
     fragment.citySearchFragment.setCities(cities);
     // 8 is View.GONE.
     fragment.progress.setVisibility(8);

@@ -16,8 +16,8 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.caltenex.band.my.R;
-import com.caltenex.band.my.contract.GpsStateView;
-import com.caltenex.band.my.contract.RunMapView;
+import com.caltenex.band.my.ui.RunView;
+import com.caltenex.band.my.ui.RunMapView;
 import com.caltenex.band.my.presenter.GpsPresenter;
 import com.caltenex.band.my.view.activity.base.BaseMapRunActivity;
 import com.caltenex.band.my.view.component.CompletionDialog;
@@ -26,7 +26,7 @@ import com.caltenex.band.my.view.fragment.base.BaseFragement;
 /**
  * 开始跑步（GPS）.
  */
-public class TodayGpsRunFragment extends BaseFragement implements GpsStateView, RunMapView {
+public class TodayGpsRunFragment extends BaseFragement implements RunView, RunMapView {
 
     /**
      * Bound by ButterKnife in onCreateView and set to null again by unbind() in onDestroyView.
@@ -51,7 +51,7 @@ public class TodayGpsRunFragment extends BaseFragement implements GpsStateView, 
      * not return to this countdown screen.
      */
     final void startMapRunActivity() {
-        startActivity(BaseMapRunActivity.createIntent(getContext()));
+        startActivity(BaseMapRunActivity.getStartIntent(getContext()));
         getActivity().finish();
     }
 
@@ -78,8 +78,8 @@ public class TodayGpsRunFragment extends BaseFragement implements GpsStateView, 
     }
 
     @Override
-    public void d(@Nullable Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onInit(@Nullable Bundle savedInstanceState) {
+        super.onInit(savedInstanceState);
         startPresenter();
     }
 
@@ -118,13 +118,13 @@ public class TodayGpsRunFragment extends BaseFragement implements GpsStateView, 
     @Override
     public void onPause() {
         super.onPause();
-        presenter.resume();
+        presenter.pause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.pause();
+        presenter.resume();
     }
 
     @OnClick(R.id.rl_run_start)

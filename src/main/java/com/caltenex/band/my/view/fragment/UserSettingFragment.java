@@ -87,8 +87,8 @@ public class UserSettingFragment extends BaseFragement implements UserSettingVie
     }
 
     @Override
-    public void d(@Nullable Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onInit(@Nullable Bundle savedInstanceState) {
+        super.onInit(savedInstanceState);
         loadUserSettings();
     }
 
@@ -127,7 +127,7 @@ public class UserSettingFragment extends BaseFragement implements UserSettingVie
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         UserSettingModel.UserSettingItem itemData = (UserSettingModel.UserSettingItem) adapter.getData().get(position);
-        e.c.a.k.a((Object) ("onItemClick: " + itemData.getType()));
+        com.orhanobut.logger.Logger.d((Object) ("onItemClick: " + itemData.getType()));
 
         // Remains null for FEEDBACK, which opens directly, and for any type not listed. In those
         // cases nothing is started below.

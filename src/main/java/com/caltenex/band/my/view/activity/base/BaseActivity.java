@@ -11,16 +11,16 @@ import android.view.MotionEvent;
 import com.caltenex.band.my.R;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
-import me.yokeyword.fragmentation.b_2;
-import me.yokeyword.fragmentation.d_2;
-import me.yokeyword.fragmentation.e_2;
-import me.yokeyword.fragmentation.g_2;
-import me.yokeyword.fragmentation.o;
+import me.yokeyword.fragmentation.ExtraTransaction;
+import me.yokeyword.fragmentation.ISupportActivity;
+import me.yokeyword.fragmentation.ISupportFragment;
+import me.yokeyword.fragmentation.SupportActivityDelegate;
+import me.yokeyword.fragmentation.SupportHelper;
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
 
-public class BaseActivity extends RxAppCompatActivity implements d_2 {
+public class BaseActivity extends RxAppCompatActivity implements ISupportActivity {
     private static final float FONT_SCALE_DEFAULT = 1.0F;
-    final g_2 mDelegate = new g_2(this);
+    final SupportActivityDelegate mDelegate = new SupportActivityDelegate(this);
 
     public BaseActivity() {
     }
@@ -29,21 +29,21 @@ public class BaseActivity extends RxAppCompatActivity implements d_2 {
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // The delegate sees each touch first; if it returns true, normal dispatch to the views is
         // skipped.
-        return this.mDelegate.a(ev) || super.dispatchTouchEvent(ev);
+        return this.mDelegate.dispatchTouchEvent(ev) || super.dispatchTouchEvent(ev);
     }
 
     @Override
-    public void f() {
-        this.mDelegate.f();
+    public void onBackPressedSupport() {
+        this.mDelegate.onBackPressedSupport();
     }
 
     @Override
-    public g_2 h() {
+    public SupportActivityDelegate getSupportDelegate() {
         return this.mDelegate;
     }
 
-    public e_2 getTopFragment() {
-        return o.c(this.getSupportFragmentManager());
+    public ISupportFragment getTopFragment() {
+        return SupportHelper.getTopFragment(this.getSupportFragmentManager());
     }
 
     /**
@@ -68,19 +68,19 @@ public class BaseActivity extends RxAppCompatActivity implements d_2 {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.mDelegate.a(savedInstanceState);
+        this.mDelegate.onCreate(savedInstanceState);
     }
 
     @Override
     protected void onPostCreate(@Nullable Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        this.mDelegate.b(savedInstanceState);
+        this.mDelegate.onPostCreate(savedInstanceState);
     }
 
     @Override
     protected void onDestroy() {
         // The delegate call runs before the superclass tears the activity down.
-        this.mDelegate.h();
+        this.mDelegate.onDestroy();
         super.onDestroy();
     }
 
@@ -96,37 +96,37 @@ public class BaseActivity extends RxAppCompatActivity implements d_2 {
     }
 
     @Override
-    public FragmentAnimator g() {
+    public FragmentAnimator onCreateFragmentAnimator() {
         // Each call builds a new animator from the shared enter and exit animations.
         return new FragmentAnimator(R.anim.v_fragment_enter, R.anim.v_fragment_exit);
     }
 
     public void dispatchSupportVisible() {
-        this.mDelegate.i();
+        this.mDelegate.pop();
     }
 
     public void setBackgroundRes(@DrawableRes int res) {
-        this.mDelegate.a(res);
+        this.mDelegate.setDefaultFragmentBackground(res);
     }
 
     @Override
-    public b_2 j() {
-        return this.mDelegate.a();
+    public ExtraTransaction extraTransaction() {
+        return this.mDelegate.extraTransaction();
     }
 
     @Override
-    public FragmentAnimator k() {
-        return this.mDelegate.c();
+    public FragmentAnimator getFragmentAnimator() {
+        return this.mDelegate.getFragmentAnimator();
     }
 
     @Override
-    public void a(FragmentAnimator fragmentAnimator) {
-        this.mDelegate.a(fragmentAnimator);
+    public void setFragmentAnimator(FragmentAnimator fragmentAnimator) {
+        this.mDelegate.setFragmentAnimator(fragmentAnimator);
     }
 
     @Override
-    public void a(Runnable runnable) {
-        this.mDelegate.a(runnable);
+    public void post(Runnable runnable) {
+        this.mDelegate.post(runnable);
     }
 
     /**
@@ -134,62 +134,83 @@ public class BaseActivity extends RxAppCompatActivity implements d_2 {
      */
     @Override
     public final void onBackPressed() {
-        this.mDelegate.e();
+        this.mDelegate.onBackPressed();
     }
 
-    public void pushChildFragment(e_2 to) {
-        this.mDelegate.b(to);
+    public void pushChildFragment(ISupportFragment to) {
+        this.mDelegate.start(to);
     }
 
-    public void popChildFragment(e_2 supportFragment) {
-        this.mDelegate.c(supportFragment);
+    public void popChildFragment(ISupportFragment supportFragment) {
+        this.mDelegate.startWithPop(supportFragment);
     }
 
-    public void replaceFragment(e_2 toFragment, int containerId) {
-        this.mDelegate.b(toFragment, containerId);
+    public void replaceFragment(ISupportFragment toFragment, int containerId) {
+        this.mDelegate.startForResult(toFragment, containerId);
     }
 
-    public void loadRootFragment(int containerId, @NonNull e_2 toFragment) {
-        this.mDelegate.a(containerId, toFragment);
+    public void loadRootFragment(int containerId, @NonNull ISupportFragment toFragment) {
+        this.mDelegate.loadRootFragment(containerId, toFragment);
     }
 
-    public void loadFragment(int containerId, e_2 toFragment, boolean addToBack, boolean showHideAnimation) {
-        this.mDelegate.a(containerId, toFragment, addToBack, showHideAnimation);
+    public void loadFragment(int containerId, ISupportFragment toFragment, boolean addToBack, boolean showHideAnimation) {
+        this.mDelegate.loadRootFragment(containerId, toFragment, addToBack, showHideAnimation);
     }
 
-    public void loadMultiRootFragment(int containerId, int showPosition, e_2... toFragments) {
-        this.mDelegate.a(containerId, showPosition, toFragments);
+    public void loadMultiRootFragment(int containerId, int showPosition, ISupportFragment... toFragments) {
+        this.mDelegate.loadMultipleRootFragment(containerId, showPosition, toFragments);
     }
 
-    public void startFragment(e_2 toFragment) {
-        this.mDelegate.a(toFragment);
+    public void startFragment(ISupportFragment toFragment) {
+        this.mDelegate.showHideFragment(toFragment);
     }
 
-    public void startWithFragment(e_2 startFragment, e_2 toFragment) {
-        this.mDelegate.a(startFragment, toFragment);
+    public void startWithFragment(ISupportFragment startFragment, ISupportFragment toFragment) {
+        this.mDelegate.showHideFragment(startFragment, toFragment);
     }
 
-    public void startWithRequestCode(e_2 startFragment, int requestCode) {
-        this.mDelegate.a(startFragment, requestCode);
+    public void startWithRequestCode(ISupportFragment startFragment, int requestCode) {
+        this.mDelegate.start(startFragment, requestCode);
     }
 
-    public void popFragment(e_2 fromFragment, boolean addToBackStack) {
-        this.mDelegate.a(fromFragment, addToBackStack);
+    public void popFragment(ISupportFragment fromFragment, boolean addToBackStack) {
+        this.mDelegate.replaceFragment(fromFragment, addToBackStack);
     }
 
     public void popToFragment(Class<?> targetFragmentClass, boolean includeTargetFragment) {
-        this.mDelegate.a(targetFragmentClass, includeTargetFragment);
+        this.mDelegate.popTo(targetFragmentClass, includeTargetFragment);
     }
 
     public void popToFragmentAnd(Class<?> targetFragmentClass, boolean includeTargetFragment, Runnable afterPopTransactionRunnable) {
-        this.mDelegate.a(targetFragmentClass, includeTargetFragment, afterPopTransactionRunnable);
+        this.mDelegate.popTo(targetFragmentClass, includeTargetFragment, afterPopTransactionRunnable);
     }
 
     public void popToFragmentWithAfter(Class<?> targetFragmentClass, boolean includeTargetFragment, Runnable afterPopTransactionRunnable, int popAnim) {
-        this.mDelegate.a(targetFragmentClass, includeTargetFragment, afterPopTransactionRunnable, popAnim);
+        this.mDelegate.popTo(targetFragmentClass, includeTargetFragment, afterPopTransactionRunnable, popAnim);
     }
 
-    public <T extends e_2> T findFragment(Class<T> tClass) {
-        return o.a(this.getSupportFragmentManager(), tClass);
+    public <T extends ISupportFragment> T findFragment(Class<T> tClass) {
+        return SupportHelper.findFragment(this.getSupportFragmentManager(), tClass);
+    }
+
+    /**
+     * Finishes the screen; SplashActivity and BandHistoryDataActivity override it.
+     */
+    public void closeActivity() {
+        finish();
+    }
+
+    /**
+     * Finishes the screen, for screens that close themselves when their work is done.
+     */
+    public void closePage() {
+        finish();
+    }
+
+    /**
+     * Back arrow of the title bar: pops the top fragment, or finishes with only the root left.
+     */
+    public void goBack() {
+        onBackPressedSupport();
     }
 }

@@ -27,7 +27,7 @@ import com.caltenex.band.my.view.component.CircleProgressView;
 import com.google.android.gms.maps.MapView;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 import java.text.DecimalFormat;
 import java.util.concurrent.TimeUnit;
@@ -116,7 +116,7 @@ public abstract class BaseMapRunActivity extends BaseActivity implements RunData
     protected ImageView ivRuningPause;
 
     protected RunPresenter runHelper = new RunPresenter();
-    private io.reactivex.disposables.b_2 timerDisposable;
+    private io.reactivex.disposables.Disposable timerDisposable;
     /**
      * Ticks counted while the pause button is held; 100 ticks completes the pause.
      */
@@ -243,10 +243,10 @@ public abstract class BaseMapRunActivity extends BaseActivity implements RunData
     private void startPauseTimer() {
         // Each call overwrites timerDisposable, so cancelPausing can dispose only the latest
         // timer. bindUntilEvent(DESTROY) stops any tick after the activity is destroyed.
-        timerDisposable = A.q(10L, TimeUnit.MILLISECONDS)
-                .a(io.reactivex.a.b.b_2.a())
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .j(new BaseMapRunTickConsumer(this));
+        timerDisposable = Observable.timer(10L, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new BaseMapRunTickConsumer(this));
     }
 
     @OnClick(R.id.tv_runing_continue)

@@ -13,15 +13,15 @@ public class BaseResquestPermissionActivity extends BaseSlideActivity {
    * One listener for this dialog hands control to request after dismissing. The other finishes
    * this activity, so refusing the rationale closes the screen.
    */
-  protected void showRationaleDialog(@StringRes int messageResId, final permissions.dispatcher.g_2 request) {
+  protected void showRationaleDialog(@StringRes int messageResId, final permissions.dispatcher.PermissionRequest request) {
       new MaterialDialog.Builder(this)
-              .i(messageResId)
-              .O(R.string.allow)
-              .G(R.string.deny)
-              .d(new PermissionRequestAllowListener(this, request))
-              .b(new PermissionRequestDenyListener(this))
-              .b(false)
-              .d()
+              .content(messageResId)
+              .positiveText(R.string.allow)
+              .negativeText(R.string.deny)
+              .onPositive(new PermissionRequestAllowListener(this, request))
+              .onNegative(new PermissionRequestDenyListener(this))
+              .cancelable(false)
+              .build()
               .show();
   }
 
@@ -30,13 +30,13 @@ public class BaseResquestPermissionActivity extends BaseSlideActivity {
    */
   protected void showSettingsDialog(@StringRes int messageResId) {
     new MaterialDialog.Builder(this)
-        .i(messageResId)
-        .O(R.string.allow)
-        .G(R.string.deny)
-        .d(new PermissionSettingsListener(this))
-            .b(new PermissionDenyFinishListener(this))
-        .b(false)
-        .d()
+        .content(messageResId)
+        .positiveText(R.string.allow)
+        .negativeText(R.string.deny)
+        .onPositive(new PermissionSettingsListener(this))
+            .onNegative(new PermissionDenyFinishListener(this))
+        .cancelable(false)
+        .build()
         .show();
   }
 

@@ -10,9 +10,9 @@ import com.afollestad.materialdialogs.MaterialDialog;
  */
 class PermissionRequestAllowListener implements MaterialDialog.SingleButtonCallback {
   final BaseResquestPermissionActivity activity;
-  final permissions.dispatcher.g_2 request;
+  final permissions.dispatcher.PermissionRequest request;
 
-  PermissionRequestAllowListener(BaseResquestPermissionActivity activity, permissions.dispatcher.g_2 request) {
+  PermissionRequestAllowListener(BaseResquestPermissionActivity activity, permissions.dispatcher.PermissionRequest request) {
     this.activity = activity;
     this.request = request;
   }
@@ -21,6 +21,6 @@ class PermissionRequestAllowListener implements MaterialDialog.SingleButtonCallb
   public void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction dialogAction) {
     // Dismissed before the request is called, so the dialog is gone before control passes on.
     materialDialog.dismiss();
-    request.b();
+    request.proceed();
   }
 }

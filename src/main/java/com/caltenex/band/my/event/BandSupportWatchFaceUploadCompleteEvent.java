@@ -1,0 +1,7 @@
+package com.caltenex.band.my.event;
+
+/**
+ * Posted when a watch face has been uploaded to the band.
+ */
+public class BandSupportWatchFaceUploadCompleteEvent {
+}

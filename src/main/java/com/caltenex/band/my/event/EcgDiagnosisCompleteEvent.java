@@ -1,0 +1,7 @@
+package com.caltenex.band.my.event;
+
+/**
+ * Posted when the server diagnosis of an ECG record is ready.
+ */
+public class EcgDiagnosisCompleteEvent {
+}

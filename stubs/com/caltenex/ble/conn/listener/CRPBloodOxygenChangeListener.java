@@ -1,0 +1,9 @@
+/* Stand-in for the band's SDK (no Bluetooth): answered by the SimulatedBand on the main looper. */
+package com.caltenex.ble.conn.listener;
+
+public interface CRPBloodOxygenChangeListener {
+    /**
+     * SpO2 in percent.
+     */
+    void onBloodOxygenChange(int bloodOxygen);
+}
