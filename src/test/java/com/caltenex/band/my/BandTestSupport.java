@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.caltenex.band.my.api.client.HttpClient;
 import com.caltenex.band.my.ble.BandConnectService;
 import com.caltenex.band.my.ble.BandConnectionManager;
 import com.caltenex.band.my.manager.image.PicassoInitializer;
@@ -16,6 +17,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
+import server.StubServer;
+
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -84,6 +88,18 @@ public final class BandTestSupport {
             }
         }
         idle();
+    }
+
+    /** Starts the stand-in server on a free port and points the app's requests at it. */
+    public static void startServer(StubServer server) throws IOException {
+        server.start(0);
+        System.setProperty(HttpClient.SERVER_PROPERTY, server.getUrl());
+    }
+
+    /** Points the app's requests back to their own hosts and stops the stand-in server. */
+    public static void stopServer(StubServer server) {
+        System.clearProperty(HttpClient.SERVER_PROPERTY);
+        server.stop();
     }
 
     public static void idle() {

@@ -23,10 +23,10 @@ import com.caltenex.band.my.model.db.GpsRun;
 import com.caltenex.band.my.model.db.Step;
 import com.caltenex.band.my.model.db.operation.GpsRunDaoOperation;
 import com.caltenex.band.my.model.db.operation.StepDaoOperation;
-import com.caltenex.band.my.model.user.provider.UserWeightProvider;
 import com.caltenex.band.my.ui.RunDataView;
 import com.caltenex.band.my.ui.RunStateView;
 import com.caltenex.band.my.ui.util.GpsHelper;
+import com.caltenex.band.my.util.ActivityUtils;
 import com.caltenex.band.my.view.activity.base.BaseMapRunActivity;
 import com.google.gson.Gson;
 
@@ -47,8 +47,6 @@ public class RunPresenter implements BasePresenter {
 
     /** Fixes less accurate than this many metres mean a weak GPS signal. */
     private static final float WEAK_SIGNAL_ACCURACY = 50f;
-    /** Running costs about 1.036 kcal per kilogram of body weight and kilometre. */
-    private static final float KCAL_PER_KG_KM = 1.036f;
 
     private RunDataView runDataView;
     private RunStateView runStateView;
@@ -224,7 +222,7 @@ public class RunPresenter implements BasePresenter {
     }
 
     private float getCalories() {
-        return UserWeightProvider.getUserWeightKg() * distance / 1000f * KCAL_PER_KG_KM;
+        return ActivityUtils.getCaloriesOfDistance(distance / 1000f);
     }
 
     /**

@@ -8,7 +8,7 @@ import com.caltenex.band.my.model.user.provider.UserWeightProvider;
  */
 public class ActivityUtils {
 
-    /** Walking costs about 1.036 kcal per kilogram of body weight and kilometre. */
+    /** Walking or running costs about 1.036 kcal per kilogram of body weight and kilometre. */
     private static final float KCAL_PER_KG_KM = 1.036f;
     /** Average walking cadence, steps per minute. */
     private static final int STEPS_PER_MINUTE = 100;
@@ -22,7 +22,13 @@ public class ActivityUtils {
      * Kilocalories burnt walking steps with the user's step length and weight.
      */
     public static float getCalories(int steps) {
-        float distanceKm = steps * UserStepLengthProvider.getUserStepLengthCm() / 100000f;
+        return getCaloriesOfDistance(steps * UserStepLengthProvider.getUserStepLengthCm() / 100000f);
+    }
+
+    /**
+     * Kilocalories burnt covering distanceKm with the user's weight.
+     */
+    public static float getCaloriesOfDistance(float distanceKm) {
         return UserWeightProvider.getUserWeightKg() * distanceKm * KCAL_PER_KG_KM;
     }
 

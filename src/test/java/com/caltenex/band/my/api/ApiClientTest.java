@@ -1,9 +1,10 @@
 package com.caltenex.band.my.api;
 
+import static com.caltenex.band.my.BandTestSupport.startServer;
+import static com.caltenex.band.my.BandTestSupport.stopServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.caltenex.band.my.api.client.HttpClient;
 import com.caltenex.band.my.model.net.BandConfigEntity;
 import com.caltenex.band.my.model.net.CitySearchEntity;
 import com.caltenex.band.my.model.net.KyAuthLoginEntity;
@@ -35,15 +36,13 @@ public class ApiClientTest {
 
     @Before
     public void setUp() throws Exception {
-        server.start(0);
-        System.setProperty(HttpClient.SERVER_PROPERTY, server.getUrl());
+        startServer(server);
         api = ApiClient.getInstance().getCaltenexApi();
     }
 
     @After
     public void tearDown() {
-        System.clearProperty(HttpClient.SERVER_PROPERTY);
-        server.stop();
+        stopServer(server);
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.caltenex.band.my.bandconfig;
 
+import static com.caltenex.band.my.BandTestSupport.startServer;
+import static com.caltenex.band.my.BandTestSupport.stopServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +13,6 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.caltenex.band.my.InitializeService;
-import com.caltenex.band.my.api.client.HttpClient;
 import com.caltenex.band.my.model.db.BandConfig;
 import com.caltenex.band.my.model.db.operation.BandConfigDaoOperation;
 import com.caltenex.band.my.model.db.operation.LanguageDaoOperation;
@@ -42,14 +43,12 @@ public class BandConfigLoaderTest {
 
     @Before
     public void setUp() throws Exception {
-        server.start(0);
-        System.setProperty(HttpClient.SERVER_PROPERTY, server.getUrl());
+        startServer(server);
     }
 
     @After
     public void tearDown() {
-        System.clearProperty(HttpClient.SERVER_PROPERTY);
-        server.stop();
+        stopServer(server);
     }
 
     @Test

@@ -19,7 +19,6 @@ import android.provider.ContactsContract;
 import android.telecom.TelecomManager;
 import android.telephony.TelephonyManager;
 
-import com.caltenex.band.my.api.client.HttpClient;
 import com.caltenex.band.my.model.db.MessagePush;
 import com.caltenex.band.my.model.db.operation.BandMessagePushDaoOperation;
 import com.caltenex.ble.conn.SimulatedBand;
@@ -55,8 +54,7 @@ public class IncomingReceiverTest {
         begin();
         // The receiver's work runs in turn with the broadcasts.
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        server.start(0);
-        System.setProperty(HttpClient.SERVER_PROPERTY, server.getUrl());
+        startServer(server);
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
@@ -75,8 +73,7 @@ public class IncomingReceiverTest {
         shadowOf(app).clearStartedServices();
         end();
         RxJavaPlugins.setIoSchedulerHandler(null);
-        System.clearProperty(HttpClient.SERVER_PROPERTY);
-        server.stop();
+        stopServer(server);
     }
 
     @Test

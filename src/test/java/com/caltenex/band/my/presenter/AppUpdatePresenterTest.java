@@ -12,9 +12,7 @@ import android.content.Intent;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.caltenex.band.my.api.client.HttpClient;
 import com.caltenex.band.my.bandconfig.StorageHelper;
-import com.caltenex.band.my.manager.image.PicassoInitializer;
 import com.caltenex.band.my.view.activity.MainActivity;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
@@ -41,21 +39,18 @@ public class AppUpdatePresenterTest {
     @Before
     public void setUp() throws Exception {
         begin();
-        server.start(0);
-        System.setProperty(HttpClient.SERVER_PROPERTY, server.getUrl());
+        startServer(server);
     }
 
     @After
     public void tearDown() {
-        System.clearProperty(HttpClient.SERVER_PROPERTY);
-        server.stop();
+        stopServer(server);
         end();
     }
 
     @Test
     public void newVersionIsOfferedDownloadedAndHandedToTheInstaller() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        new PicassoInitializer().init(app);
         // The phone's part: free disk space, and the download service bound (Robolectric starts no services).
         ShadowStatFs.registerStats("/", 1000, 1000, 1000);
         FileDownloadService downloads = Robolectric.setupService(FileDownloadService.SeparateProcessService.class);

@@ -10,7 +10,6 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 
-import com.caltenex.band.my.api.client.HttpClient;
 import com.caltenex.band.my.model.band.provider.BandWeatherTempSystemProvider;
 import com.caltenex.band.my.model.db.LocationCity;
 import com.caltenex.band.my.model.db.operation.LocationCityOperation;
@@ -35,15 +34,13 @@ public class BandSyncHelperTest {
     @Before
     public void setUp() throws Exception {
         begin();
-        server.start(0);
-        System.setProperty(HttpClient.SERVER_PROPERTY, server.getUrl());
+        startServer(server);
     }
 
     @After
     public void tearDown() {
         end();
-        System.clearProperty(HttpClient.SERVER_PROPERTY);
-        server.stop();
+        stopServer(server);
     }
 
     /** J55: a city from the list; the band asks again after the unit changed to Fahrenheit. */

@@ -3,6 +3,8 @@ package com.caltenex.band.my.ble.converter;
 import com.caltenex.band.my.model.db.ActiveHeartRate;
 import com.caltenex.band.my.model.db.MovementHeartRate;
 import com.caltenex.band.my.model.db.helper.HeartRateSaveHelper;
+import com.caltenex.band.my.model.user.provider.UserAgeProvider;
+import com.caltenex.band.my.util.ActivityUtils;
 import com.caltenex.ble.conn.bean.CRPHeartRateInfo;
 import com.caltenex.ble.conn.bean.CRPMovementHeartRateInfo;
 
@@ -19,6 +21,29 @@ public class HeartRateZoneIndexer {
     private static final long MINUTE_MS = 60 * 1000L;
 
     private HeartRateZoneIndexer() {
+    }
+
+    /**
+     * Average, minimum, maximum and the sample count of each zone, as {average, min, max, zone 0..4},
+     * for the user's age; empty (0) samples are left out.
+     */
+    public static int[] summarize(List<Integer> heartRates) {
+        float[] zones = ActivityUtils.heartRateZones(UserAgeProvider.getUserAge());
+        int[] summary = new int[8];
+        int sum = 0;
+        int count = 0;
+        for (int value : heartRates) {
+            if (value <= 0) {
+                continue;
+            }
+            sum += value;
+            count++;
+            summary[1] = count == 1 ? value : Math.min(summary[1], value);
+            summary[2] = Math.max(summary[2], value);
+            summary[3 + Math.max(indexOf(zones, value), 0)]++;
+        }
+        summary[0] = count > 0 ? sum / count : 0;
+        return summary;
     }
 
     /**

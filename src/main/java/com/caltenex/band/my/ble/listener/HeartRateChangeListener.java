@@ -11,8 +11,6 @@ import com.caltenex.band.my.model.db.HeartRate;
 import com.caltenex.band.my.model.db.OnceHeartRate;
 import com.caltenex.band.my.model.db.helper.HeartRateSaveHelper;
 import com.caltenex.band.my.model.db.operation.HeartRateDaoOperation;
-import com.caltenex.band.my.model.user.provider.UserAgeProvider;
-import com.caltenex.band.my.util.ActivityUtils;
 import com.caltenex.ble.conn.bean.CRPHeartRateInfo;
 import com.caltenex.ble.conn.bean.CRPMovementHeartRateInfo;
 import com.caltenex.ble.conn.listener.CRPHeartRateChangeListener;
@@ -60,34 +58,19 @@ public class HeartRateChangeListener implements CRPHeartRateChangeListener {
     @Override
     public void on24HourMeasureResult(CRPHeartRateInfo info) {
         List<Integer> heartRates = info.getMeasureData();
-        float[] zones = ActivityUtils.heartRateZones(UserAgeProvider.getUserAge());
-        int[] zoneCounts = new int[5];
-        int sum = 0;
-        int count = 0;
-        int min = 0;
-        int max = 0;
-        for (int value : heartRates) {
-            if (value <= 0) {
-                continue;
-            }
-            sum += value;
-            count++;
-            min = count == 1 ? value : Math.min(min, value);
-            max = Math.max(max, value);
-            zoneCounts[Math.max(HeartRateZoneIndexer.indexOf(zones, value), 0)]++;
-        }
+        int[] summary = HeartRateZoneIndexer.summarize(heartRates);
 
         HeartRate heartRate = new HeartRate();
         heartRate.setDate(new Date(info.getStartMeasureTime()));
         heartRate.setHeartRate(HeartRateSaveHelper.formatHeartRate(heartRates));
-        heartRate.setAverage(count > 0 ? sum / count : 0);
-        heartRate.setMinHeartRate(min);
-        heartRate.setMaxHeartRate(max);
-        heartRate.setLightCount(zoneCounts[0]);
-        heartRate.setWightCount(zoneCounts[1]);
-        heartRate.setAerobicCount(zoneCounts[2]);
-        heartRate.setAnaerobicCount(zoneCounts[3]);
-        heartRate.setMaxCount(zoneCounts[4]);
+        heartRate.setAverage(summary[0]);
+        heartRate.setMinHeartRate(summary[1]);
+        heartRate.setMaxHeartRate(summary[2]);
+        heartRate.setLightCount(summary[3]);
+        heartRate.setWightCount(summary[4]);
+        heartRate.setAerobicCount(summary[5]);
+        heartRate.setAnaerobicCount(summary[6]);
+        heartRate.setMaxCount(summary[7]);
         new HeartRateDaoOperation().insertHeartRate(heartRate);
     }
 

@@ -5,7 +5,8 @@ import com.caltenex.band.my.model.db.Sleep;
 import com.caltenex.band.my.model.db.greendao.SleepDao;
 import com.caltenex.ble.conn.bean.CRPSleepInfo;
 import com.caltenex.ble.conn.listener.CRPSleepChangeListener;
-import com.google.gson.Gson;
+import com.caltenex.ble.util.DateUtils2;
+import com.caltenex.ble.util.JsonUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -13,7 +14,6 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -70,10 +70,10 @@ public class SleepChangeListener implements CRPSleepChangeListener {
                 detail.add(segment);
             }
         }
-        return new Gson().toJson(Collections.singletonMap("detail", detail));
+        return JsonUtils.toJson(Collections.singletonMap("detail", detail));
     }
 
     private static String formatMinutes(int minutesOfDay) {
-        return String.format(Locale.US, "%02d:%02d", minutesOfDay / 60, minutesOfDay % 60);
+        return DateUtils2.formatHourMinute(minutesOfDay / 60, minutesOfDay % 60);
     }
 }

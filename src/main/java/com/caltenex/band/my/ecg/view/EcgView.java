@@ -28,6 +28,8 @@ public class EcgView extends View {
     private final float cellSize;
 
     private int[] samples = new int[0];
+    /** The largest absolute sample (at least 1), the trace's vertical scale. */
+    private int amplitude = 1;
     private int perGridNumber = 5;
     private boolean fitWidth;
     private int position;
@@ -54,6 +56,10 @@ public class EcgView extends View {
      */
     public void setData(int[] samples, int perGridNumber) {
         this.samples = samples;
+        amplitude = 1;
+        for (int sample : samples) {
+            amplitude = Math.max(amplitude, Math.abs(sample));
+        }
         this.perGridNumber = Math.max(perGridNumber, 1);
         position = 0;
         invalidate();
@@ -134,10 +140,6 @@ public class EcgView extends View {
         }
         if (samples.length == 0) {
             return;
-        }
-        int amplitude = 1;
-        for (int sample : samples) {
-            amplitude = Math.max(amplitude, Math.abs(sample));
         }
         float scale = height * 0.4f / amplitude;
         float step = sampleWidth();

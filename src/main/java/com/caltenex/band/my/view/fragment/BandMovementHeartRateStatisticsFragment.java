@@ -21,8 +21,6 @@ import com.caltenex.band.my.model.db.MovementHeartRate;
 import com.caltenex.band.my.model.db.greendao.MovementHeartRateDao;
 import com.caltenex.band.my.model.db.helper.HeartRateSaveHelper;
 import com.caltenex.band.my.model.db.operation.HeartRateDaoOperation;
-import com.caltenex.band.my.model.user.provider.UserAgeProvider;
-import com.caltenex.band.my.util.ActivityUtils;
 import com.caltenex.band.my.util.DateFormatter;
 import com.caltenex.band.my.view.component.chart.CrpBarChart;
 import com.caltenex.band.my.view.fragment.base.BaseFragement;
@@ -165,28 +163,13 @@ public class BandMovementHeartRateStatisticsFragment extends BaseFragement {
      * Average, highest, lowest and the minutes in each zone; empty (0) samples are left out.
      */
     private void showHeartRates(List<Integer> heartRates, float sampleMinutes) {
-        float[] zones = ActivityUtils.heartRateZones(UserAgeProvider.getUserAge());
-        int[] zoneCounts = new int[5];
-        int sum = 0;
-        int count = 0;
-        int min = 0;
-        int max = 0;
-        for (int value : heartRates) {
-            if (value <= 0) {
-                continue;
-            }
-            sum += value;
-            count++;
-            min = count == 1 ? value : Math.min(min, value);
-            max = Math.max(max, value);
-            zoneCounts[Math.max(HeartRateZoneIndexer.indexOf(zones, value), 0)]++;
-        }
-        HeartRateTextHelper.showHeartRate(getContext(), tvAverageHeartRate, count > 0 ? sum / count : 0);
-        HeartRateTextHelper.showHeartRate(getContext(), tvMaxHeartRate, max);
-        HeartRateTextHelper.showHeartRate(getContext(), tvMinHeartRate, min);
+        int[] summary = HeartRateZoneIndexer.summarize(heartRates);
+        HeartRateTextHelper.showHeartRate(getContext(), tvAverageHeartRate, summary[0]);
+        HeartRateTextHelper.showHeartRate(getContext(), tvMaxHeartRate, summary[2]);
+        HeartRateTextHelper.showHeartRate(getContext(), tvMinHeartRate, summary[1]);
         TextView[] zoneViews = {tvZoneLight, tvZoneWeight, tvZoneAerobic, tvZoneAnaerobic, tvZoneMax};
         for (int i = 0; i < zoneViews.length; i++) {
-            zoneViews[i].setText(getString(R.string.zone_minutes_format, Math.round(zoneCounts[i] * sampleMinutes)));
+            zoneViews[i].setText(getString(R.string.zone_minutes_format, Math.round(summary[3 + i] * sampleMinutes)));
         }
     }
 

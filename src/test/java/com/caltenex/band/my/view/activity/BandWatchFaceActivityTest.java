@@ -8,7 +8,6 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 
 import com.caltenex.band.my.R;
-import com.caltenex.band.my.api.client.HttpClient;
 import com.caltenex.band.my.ble.BandConnectionManager;
 import com.caltenex.band.my.ble.bandmodel.BandModelManager;
 import com.caltenex.band.my.model.db.BandConfig;
@@ -33,16 +32,14 @@ public class BandWatchFaceActivityTest {
     @Before
     public void setUp() throws Exception {
         begin();
-        server.start(0);
-        System.setProperty(HttpClient.SERVER_PROPERTY, server.getUrl());
+        startServer(server);
         saveFuseConfig(server.getUrl());
     }
 
     @After
     public void tearDown() {
         end();
-        System.clearProperty(HttpClient.SERVER_PROPERTY);
-        server.stop();
+        stopServer(server);
     }
 
     /** The catalogue row of the stand-in band (square screen, two faces, the second customisable, store). */

@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import com.caltenex.band.my.R;
-import com.caltenex.band.my.api.client.HttpClient;
 import com.caltenex.band.my.ble.BandConnectionManager;
 import com.caltenex.band.my.model.WatchFaceModel;
 import com.caltenex.band.my.view.adapter.CustomizeWatchFaceAdapter;
@@ -37,16 +36,14 @@ public class FindWatchFaceActivityTest {
     public void setUp() throws Exception {
         begin();
         SimulatedBand.getInstance().delayMs = 20;
-        server.start(0);
-        System.setProperty(HttpClient.SERVER_PROPERTY, server.getUrl());
+        startServer(server);
         BandWatchFaceActivityTest.saveFuseConfig(server.getUrl());
     }
 
     @After
     public void tearDown() {
         end();
-        System.clearProperty(HttpClient.SERVER_PROPERTY);
-        server.stop();
+        stopServer(server);
     }
 
     @Test

@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.caltenex.band.my.R;
-import com.caltenex.band.my.api.client.HttpClient;
 import com.caltenex.band.my.model.db.LocationCity;
 import com.caltenex.band.my.model.db.operation.LocationCityOperation;
 
@@ -34,15 +33,13 @@ public class NetNetCitySearchActivityTest {
     @Before
     public void setUp() throws Exception {
         begin();
-        server.start(0);
-        System.setProperty(HttpClient.SERVER_PROPERTY, server.getUrl());
+        startServer(server);
     }
 
     @After
     public void tearDown() {
         end();
-        System.clearProperty(HttpClient.SERVER_PROPERTY);
-        server.stop();
+        stopServer(server);
     }
 
     @Test

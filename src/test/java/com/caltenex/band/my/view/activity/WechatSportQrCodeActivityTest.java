@@ -12,8 +12,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.caltenex.band.my.R;
-import com.caltenex.band.my.api.client.HttpClient;
-import com.caltenex.band.my.manager.image.PicassoInitializer;
 import com.caltenex.band.my.model.band.provider.BandInfoManager;
 import com.caltenex.band.my.model.db.BandConfig;
 import com.caltenex.band.my.model.db.operation.BandConfigDaoOperation;
@@ -40,21 +38,18 @@ public class WechatSportQrCodeActivityTest {
     @Before
     public void setUp() throws Exception {
         begin();
-        server.start(0);
-        System.setProperty(HttpClient.SERVER_PROPERTY, server.getUrl());
+        startServer(server);
     }
 
     @After
     public void tearDown() {
-        System.clearProperty(HttpClient.SERVER_PROPERTY);
-        server.stop();
+        stopServer(server);
         end();
     }
 
     @Test
     public void qrCodeShowsAndSaves() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        new PicassoInitializer().init(app);
         assertEquals(View.VISIBLE, open(WechatSportQrCodeActivity.class, null).get()
                 .findViewById(R.id.wechat_not_bound_band).getVisibility());
 

@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.caltenex.band.my.R;
-import com.caltenex.band.my.api.client.HttpClient;
 import com.caltenex.band.my.ble.BandConnectionManager;
 import com.caltenex.band.my.ecg.view.EcgView;
 import com.caltenex.band.my.model.db.Ecg;
@@ -49,15 +48,13 @@ public class BandEcgMeasureTest {
         begin();
         band = SimulatedBand.getInstance();
         band.delayMs = 20;
-        server.start(0);
-        System.setProperty(HttpClient.SERVER_PROPERTY, server.getUrl());
+        startServer(server);
     }
 
     @After
     public void tearDown() {
         end();
-        System.clearProperty(HttpClient.SERVER_PROPERTY);
-        server.stop();
+        stopServer(server);
     }
 
     /** ECG card, measure button, start: the band streams its samples until the report opens. */

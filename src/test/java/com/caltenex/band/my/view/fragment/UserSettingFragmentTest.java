@@ -15,7 +15,6 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.caltenex.band.my.R;
-import com.caltenex.band.my.manager.image.PicassoInitializer;
 import com.caltenex.band.my.model.band.provider.BandInfoManager;
 import com.caltenex.band.my.model.db.Warranty;
 import com.caltenex.band.my.model.db.operation.WarrantyDaoOperation;
@@ -58,7 +57,6 @@ public class UserSettingFragmentTest {
     @Test
     public void eachItemOpensItsScreen() {
         Application app = RuntimeEnvironment.getApplication();
-        new PicassoInitializer().init(app);
         // The phone has a mail app.
         ComponentName mailApp = new ComponentName("mail.app", "mail.app.Compose");
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(mailApp);
