@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -31,6 +32,7 @@ import com.caltenex.band.my.model.db.greendao.StepDao;
 import com.caltenex.band.my.model.db.greendao.SupportWatchFaceDao;
 import com.caltenex.band.my.model.db.greendao.WarrantyDao;
 import com.caltenex.band.my.model.db.greendao.WatchFaceDao;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.squareup.picasso.Picasso;
 
 import org.junit.Test;
@@ -94,6 +96,10 @@ public class AppStartTest {
 
         Intent initIntent = shadowOf(app).getNextStartedService();
         assertEquals(InitializeService.class.getName(), initIntent.getComponent().getClassName());
+        // The phone's part: FileDownloader's download service bound (Robolectric starts no services).
+        FileDownloadService downloads = Robolectric.setupService(FileDownloadService.SeparateProcessService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, FileDownloadService.SeparateProcessService.class), downloads.onBind(new Intent()));
         Robolectric.buildIntentService(InitializeService.class, initIntent).create().handleIntent();
         assertNotNull(Picasso.get());
     }
