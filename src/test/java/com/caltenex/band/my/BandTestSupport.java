@@ -2,6 +2,7 @@ package com.caltenex.band.my;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -11,6 +12,7 @@ import com.caltenex.band.my.ble.BandConnectionManager;
 import com.caltenex.band.my.manager.image.PicassoInitializer;
 import com.caltenex.band.my.model.band.provider.BandInfoManager;
 import com.caltenex.ble.conn.SimulatedBand;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -46,6 +48,11 @@ public final class BandTestSupport {
             new PicassoInitializer().init(RuntimeEnvironment.getApplication());
             picassoReady = true;
         }
+        // The phone's part: FileDownloader's download service can be bound (Robolectric starts no services).
+        FileDownloadService downloads = Robolectric.setupService(FileDownloadService.SeparateProcessService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), FileDownloadService.SeparateProcessService.class),
+                downloads.onBind(new Intent()));
         BandConnectionManager.getInstance().disconnect(false);
         idle();
         SimulatedBand.reset();
