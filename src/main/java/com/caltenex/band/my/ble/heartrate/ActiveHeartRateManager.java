@@ -82,15 +82,14 @@ public class ActiveHeartRateManager {
     public void onHeartRateResult(CRPHeartRateInfo heartRateInfo) {
         Logger.d("heartRate size: " + heartRateInfo.getMeasureData().size());
         ActiveHeartRate activeHeartRate = HeartRateZoneIndexer.convertActiveHeartRate(heartRateInfo);
-        // With movement support the result is not stored here. It waits in pendingRate, and
+        // With movement support the result also waits in pendingRate, and
         // MovementHeartRateSyncConsumer triggers an ECG state query.
         if (BandModelManager.getInstance().isMovementHeartRateSupported()) {
             pendingRate = activeHeartRate;
             Observable.timer(1000L, TimeUnit.MILLISECONDS)
                     .subscribe(new MovementHeartRateSyncConsumer(this));
-        } else {
-            saveHeartRate(activeHeartRate);
         }
+        saveHeartRate(activeHeartRate);
     }
 
     /**

@@ -13,9 +13,13 @@ import android.widget.TextView;
 import com.caltenex.band.my.R;
 import com.caltenex.band.my.ble.BandConnectionManager;
 import com.caltenex.band.my.manager.db.DatabaseSessionHolder;
+import com.caltenex.band.my.model.band.provider.BandHeartRateTimingMeasureProvider;
+import com.caltenex.band.my.model.db.BandConfig;
 import com.caltenex.band.my.model.db.greendao.DaoSession;
+import com.caltenex.band.my.model.db.operation.BandConfigDaoOperation;
 import com.caltenex.band.my.view.activity.BandDataStatisticsActivity;
 import com.caltenex.band.my.view.activity.BandHistoryDataActivity;
+import com.caltenex.band.my.view.activity.MainActivity;
 import com.caltenex.ble.conn.SimulatedBand;
 
 import org.junit.After;
@@ -97,6 +101,35 @@ public class BandMeasureFragmentTest {
         assertTrue(await(() -> "90".equals(text(activity.getWindow().getDecorView(), R.id.tv_measure_data))));
         assertEquals(90, db().getActiveHeartRateDao().loadAll().get(0).getAverage());
         assertEquals("90", text(firstHistoryRow(activity), R.id.tv_average_heart_rate));
+    }
+
+    /** J20 on a band with 24-hour and sport heart rate: started from the home card, the measurement ends. */
+    @Test
+    public void activeHeartRateOnSportBand() throws Exception {
+        BandConfig config = new BandConfig();
+        config.setBroadcastName(band.name);
+        config.setAllDayHeart(true);
+        config.setDyHeart(true);
+        config.setSportsMode(1);
+        new BandConfigDaoOperation().saveBandConfig(config);
+        BandHeartRateTimingMeasureProvider.setHeartRateTimingMeasure(true);
+        band.dynamicHeartRates = Arrays.asList(60, 66, 72, 78);
+        startAppWithBoundBand();
+        assertTrue(await(() -> BandConnectionManager.getInstance().isConnected()));
+        RecyclerView cards = open(MainActivity.class, null).get().findViewById(R.id.rcv_band_data);
+        cards.scrollToPosition(3);
+        idle();
+        cards.findViewHolderForAdapterPosition(3).itemView.performClick();
+        Intent card = nextStarted(BandDataStatisticsActivity.class);
+        assertEquals(16, card.getIntExtra("measure_data_type", -1));
+        BandDataStatisticsActivity activity = open(BandDataStatisticsActivity.class, card).get();
+        activity.findViewById(R.id.btn_band_measure).performClick();
+        View page = activity.getWindow().getDecorView();
+        assertEquals(activity.getString(R.string.stop_dynamic_heart_rate), text(page, R.id.btn_band_measure));
+
+        assertTrue(await(() -> "69".equals(text(page, R.id.tv_measure_data))));
+        assertEquals(activity.getString(R.string.start_dynamic_heart_rate), text(page, R.id.btn_band_measure));
+        assertEquals("69", text(firstHistoryRow(activity), R.id.tv_average_heart_rate));
     }
 
     @Test
