@@ -8,6 +8,7 @@ import com.caltenex.band.my.api.ApiClient;
 import com.caltenex.band.my.api.CaltenexApi;
 import com.caltenex.band.my.bean.BandDataEvent;
 import com.caltenex.band.my.ble.command.BandCommandManager;
+import com.caltenex.band.my.model.band.provider.BandInfoManager;
 import com.caltenex.band.my.model.band.provider.BandWeatherProvider;
 import com.caltenex.band.my.model.db.LocationCity;
 import com.caltenex.band.my.model.db.operation.LocationCityOperation;
@@ -19,6 +20,9 @@ import com.caltenex.ble.conn.bean.CRPTodayWeatherInfo;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /**
  * Fetches the weather of the stored city (or of the phone's location) and sends it to the band;
@@ -84,6 +88,19 @@ public class BandSyncHelper {
 
     void syncFutureWeather(CRPFutureWeatherInfo futureWeatherInfo) {
         BandCommandManager.getInstance().sendFutureWeather(futureWeatherInfo);
+    }
+
+    /**
+     * Reports what the band sent, as a BandDataEvent of the type with the bound band's MAC and the
+     * given name, value pairs.
+     */
+    public static void report(int type, Object... namesAndValues) {
+        Map<String, String> values = new LinkedHashMap<>();
+        values.put("mac", BandInfoManager.getBandAddress());
+        for (int i = 0; i < namesAndValues.length; i += 2) {
+            values.put((String) namesAndValues[i], String.valueOf(namesAndValues[i + 1]));
+        }
+        Observable.just(new BandDataEvent(type, values)).subscribe(new MeasureDataConsumer(new BandSyncHelper()));
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.caltenex.band.my.ble.listener;
 
+import com.caltenex.band.my.bean.BandDataEvent;
 import com.caltenex.band.my.ble.heartrate.ActiveHeartRateManager;
 import com.caltenex.band.my.ble.heartrate.OnceHeartRateFactory;
 import com.caltenex.band.my.ble.converter.HeartRateZoneIndexer;
@@ -11,6 +12,7 @@ import com.caltenex.band.my.model.db.HeartRate;
 import com.caltenex.band.my.model.db.OnceHeartRate;
 import com.caltenex.band.my.model.db.helper.HeartRateSaveHelper;
 import com.caltenex.band.my.model.db.operation.HeartRateDaoOperation;
+import com.caltenex.band.my.presenter.BandSyncHelper;
 import com.caltenex.ble.conn.bean.CRPHeartRateInfo;
 import com.caltenex.ble.conn.bean.CRPMovementHeartRateInfo;
 import com.caltenex.ble.conn.listener.CRPHeartRateChangeListener;
@@ -42,6 +44,7 @@ public class HeartRateChangeListener implements CRPHeartRateChangeListener {
         OnceHeartRate onceHeartRate = OnceHeartRateFactory.createOnceHeartRate(heartRate);
         if (onceHeartRate != null) {
             DatabaseSessionHolder.getInstance().getSession().getOnceHeartRateDao().insert(onceHeartRate);
+            BandSyncHelper.report(BandDataEvent.TYPE_HEART_RATE, "heart_rate", heartRate);
         }
         FeatureToggles.setFeatureState(ONCE_MEASURE_TYPE, false);
         EventBus.getDefault().post(new BandMeasureStatusEvent(ONCE_MEASURE_TYPE));

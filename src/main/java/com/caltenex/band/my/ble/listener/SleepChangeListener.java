@@ -1,8 +1,10 @@
 package com.caltenex.band.my.ble.listener;
 
+import com.caltenex.band.my.bean.BandDataEvent;
 import com.caltenex.band.my.manager.db.DatabaseSessionHolder;
 import com.caltenex.band.my.model.db.Sleep;
 import com.caltenex.band.my.model.db.greendao.SleepDao;
+import com.caltenex.band.my.presenter.BandSyncHelper;
 import com.caltenex.ble.conn.bean.CRPSleepInfo;
 import com.caltenex.ble.conn.listener.CRPSleepChangeListener;
 import com.caltenex.ble.util.DateUtils2;
@@ -56,6 +58,8 @@ public class SleepChangeListener implements CRPSleepChangeListener {
         dao.queryBuilder().where(SleepDao.Properties.Date.eq(date))
                 .buildDelete().executeDeleteWithoutDetachingEntities();
         dao.insert(sleep);
+        BandSyncHelper.report(BandDataEvent.TYPE_SLEEP, "date", DateUtils2.formatDate(date, "yyyy-MM-dd"),
+                "deep", info.getDeepTime(), "light", info.getLightTime(), "awake", info.getSoberTime());
     }
 
     private static String formatDetail(CRPSleepInfo info) {

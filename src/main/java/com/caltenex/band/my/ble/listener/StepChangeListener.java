@@ -2,11 +2,14 @@ package com.caltenex.band.my.ble.listener;
 
 import com.caltenex.band.my.App;
 import com.caltenex.band.my.NotificationHelper;
+import com.caltenex.band.my.bean.BandDataEvent;
 import com.caltenex.band.my.event.StepChangeEvent;
 import com.caltenex.band.my.model.db.Step;
 import com.caltenex.band.my.model.db.operation.StepDaoOperation;
+import com.caltenex.band.my.presenter.BandSyncHelper;
 import com.caltenex.ble.conn.bean.CRPStepInfo;
 import com.caltenex.ble.conn.listener.CRPStepChangeListener;
+import com.caltenex.ble.util.DateUtils2;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -42,5 +45,7 @@ public class StepChangeListener implements CRPStepChangeListener {
         step.setDistance(info.getDistance());
         step.setCalory(info.getCalories());
         StepDaoOperation.getInstance().insertStep(step);
+        BandSyncHelper.report(BandDataEvent.TYPE_STEPS, "date", DateUtils2.formatDate(step.getDate(), "yyyy-MM-dd"),
+                "steps", info.getSteps(), "distance", info.getDistance(), "calories", info.getCalories());
     }
 }

@@ -29,7 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import server.StubServer;
+
 import java.util.Arrays;
+import java.util.Map;
 
 /**
  * J19-J22: from the live view, a measurement runs on the band; its value shows, is stored and is
@@ -60,6 +63,11 @@ public class BandMeasureFragmentTest {
     private BandDataStatisticsActivity measure(int type) throws Exception {
         startAppWithBoundBand();
         assertTrue(await(() -> BandConnectionManager.getInstance().isConnected()));
+        return press(type);
+    }
+
+    /** Opens the live view of the type and presses the measure button. */
+    private BandDataStatisticsActivity press(int type) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BandDataStatisticsActivity.class)
                 .putExtra("measure_data_type", type);
         BandDataStatisticsActivity activity = open(BandDataStatisticsActivity.class, intent).get();
@@ -151,5 +159,31 @@ public class BandMeasureFragmentTest {
         assertTrue(await(() -> "97".equals(text(activity.getWindow().getDecorView(), R.id.tv_measure_data))));
         assertEquals(97, db().getBloodOxygenDao().loadAll().get(0).getBloodOxygen());
         assertEquals("97", text(firstHistoryRow(activity), R.id.tv_item_measure_data));
+    }
+
+    /** J18: the sync on connect and each measurement report the band's values to the server. */
+    @Test
+    public void syncAndMeasurementsReachTheServer() throws Exception {
+        StubServer server = new StubServer();
+        startServer(server);
+        try {
+            measure(18);
+            assertTrue(await(() -> server.getReports("hr").size() == 1));
+            press(4);
+            assertTrue(await(() -> server.getReports("bp").size() == 1));
+            press(5);
+            assertTrue(await(() -> server.getReports("spo2").size() == 1));
+            assertTrue(await(() -> server.getReports("steps").size() == 1 && server.getReports("sleep").size() == 1));
+
+            Map<String, String> bp = server.getReports("bp").get(0);
+            assertEquals(band.macAddress, bp.get("mac"));
+            assertEquals("118/76", bp.get("sbp") + "/" + bp.get("dbp"));
+            assertEquals("72", server.getReports("hr").get(0).get("heart_rate"));
+            assertEquals("98", server.getReports("spo2").get(0).get("blood_oxygen"));
+            assertEquals("5230", server.getReports("steps").get(0).get("steps"));
+            assertEquals("130", server.getReports("sleep").get(0).get("deep"));
+        } finally {
+            stopServer(server);
+        }
     }
 }
