@@ -81,6 +81,7 @@ public class BandConfigLoaderTest {
         // The asset's rows and the server's newer ones.
         assertEquals(Long.valueOf(200), configs.getBandConfigOfBroadcastName(FUSE).getUpdateTime());
         assertEquals(Integer.valueOf(1), configs.getBandConfigOfBroadcastName(FUSE).getEcg());
+        assertEquals("[0,1,0]", configs.getBandConfigOfBroadcastName(FUSE).getScreensConfig());
         assertNotNull(configs.getBandConfigOfBroadcastName("iTouch Air SE"));
         WarrantyDaoOperation warranties = new WarrantyDaoOperation();
         assertNotNull(warranties.query(FUSE, "service@vendor.example"));

@@ -24,6 +24,7 @@ import com.caltenex.band.my.ble.command.BandCommandManager;
 import com.caltenex.band.my.event.BandSupportWatchFaceUploadCompleteEvent;
 import com.caltenex.band.my.model.db.SupportWatchFace;
 import com.caltenex.band.my.model.db.operation.SupportWatchFaceDaoOperation;
+import com.caltenex.band.my.model.storage.SharedPreferencesHelper;
 import com.caltenex.band.my.util.ToastUtils;
 import com.caltenex.band.my.view.activity.base.BaseActivity;
 import com.caltenex.band.my.view.component.AppBarTitleHelper;
@@ -161,7 +162,7 @@ public class WatchFaceUploadActivity extends BaseActivity implements CRPWatchFac
     }
 
     /**
-     * Keeps the band's store face (its templates stay) and tells the face page.
+     * Keeps the band's store face (its templates stay) as the face shown (4); tells the face page.
      */
     @Override
     public void onTransCompleted() {
@@ -176,6 +177,7 @@ public class WatchFaceUploadActivity extends BaseActivity implements CRPWatchFac
         supportWatchFace.setPreviewUrl(getIntent().getStringExtra(KEY_PREVIEW));
         supportWatchFace.setWatchFaceUrl(getIntent().getStringExtra(KEY_FILE));
         dao.insert(supportWatchFace);
+        SharedPreferencesHelper.getInstance().putInt("band_ui_style", 4);
         EventBus.getDefault().post(new BandSupportWatchFaceUploadCompleteEvent());
         finish();
     }

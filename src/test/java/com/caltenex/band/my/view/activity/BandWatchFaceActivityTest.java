@@ -8,18 +8,22 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 
 import com.caltenex.band.my.R;
+import com.caltenex.band.my.bandconfig.AssetConfigLoader;
 import com.caltenex.band.my.ble.BandConnectionManager;
 import com.caltenex.band.my.ble.bandmodel.BandModelManager;
 import com.caltenex.band.my.model.db.BandConfig;
 import com.caltenex.band.my.model.db.operation.BandConfigDaoOperation;
+import com.caltenex.band.my.model.net.BandConfigEntity;
 import com.caltenex.band.my.model.storage.SharedPreferencesHelper;
 import com.caltenex.ble.conn.SimulatedBand;
+import com.caltenex.ble.util.JsonUtils;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import server.StubServer;
 
@@ -42,14 +46,15 @@ public class BandWatchFaceActivityTest {
         stopServer(server);
     }
 
-    /** The catalogue row of the stand-in band (square screen, two faces, the second customisable, store). */
+    /** The catalogue row of the stand-in band (square screen, the bundled catalogue's faces, store). */
     static void saveFuseConfig(String serverUrl) {
+        BandConfigEntity.ListBean fuse = new AssetConfigLoader().createConfigObservable(RuntimeEnvironment.getApplication()).blockingFirst().getList().get(0);
         BandConfig config = new BandConfig();
         config.setBroadcastName(SimulatedBand.getInstance().name);
         config.setLcm(1);
         config.setWatchFaceStore(true);
-        config.setScreens("[\"" + serverUrl + "/files/screen/fuse_0.png\",\"" + serverUrl + "/files/screen/fuse_1.png\"]");
-        config.setScreensConfig("[0,1]");
+        config.setScreens(JsonUtils.toJson(fuse.getScreens()).replace("http://api2.vendor.example", serverUrl));
+        config.setScreensConfig(JsonUtils.toJson(fuse.getScreens_config()));
         new BandConfigDaoOperation().saveBandConfig(config);
         BandModelManager.getInstance().setBoundModel(null);
     }
@@ -64,7 +69,7 @@ public class BandWatchFaceActivityTest {
         startAppWithBoundBand();
         assertTrue(await(() -> BandConnectionManager.getInstance().isConnected()));
         RecyclerView list = open(BandWatchFaceActivity.class, null).get().findViewById(R.id.rcv_watch_face_list);
-        assertTrue(await(() -> list.getChildCount() == 2 && checked(list, 0)));
+        assertTrue(await(() -> list.getAdapter().getItemCount() == 3 && checked(list, 0)));
         assertTrue(!checked(list, 1));
 
         list.getChildAt(1).performClick();

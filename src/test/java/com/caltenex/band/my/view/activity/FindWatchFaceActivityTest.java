@@ -71,9 +71,14 @@ public class FindWatchFaceActivityTest {
         assertEquals(4, band.displayWatchFace);
         RecyclerView list = facePage.findViewById(R.id.rcv_watch_face_list);
         CustomizeWatchFaceAdapter faces = (CustomizeWatchFaceAdapter) list.getAdapter();
-        assertTrue(await(() -> faces.getData().size() == 3));
-        WatchFaceModel installed = faces.getData().get(2);
+        // Three built-in faces, then the installed one, marked as the band's face.
+        assertTrue(await(() -> faces.getData().size() == 4 && faces.getData().get(3).isChecked()));
+        WatchFaceModel installed = faces.getData().get(3);
         assertEquals(4, installed.getIndex());
         assertEquals(server.getUrl() + "/files/face/101.png", installed.getUrl());
+        // Opened again, the page lists it once.
+        RecyclerView again = open(BandWatchFaceActivity.class, null).get().findViewById(R.id.rcv_watch_face_list);
+        assertTrue(await(() -> again.getAdapter().getItemCount() == 4 && ((CustomizeWatchFaceAdapter) again.getAdapter()).getData().get(3).isChecked()));
+        assertEquals(3, ((CustomizeWatchFaceAdapter) again.getAdapter()).getData().get(2).getIndex());
     }
 }
