@@ -3,8 +3,8 @@ package com.caltenex.band.my.model;
 import java.util.Map;
 
 /**
- * Step goal completion per day, grouped by month; keyed by the month's start time
- * (DateFormatter.getMonthTime).
+ * Step goal completion (a night of sleep: 1) per day, grouped by month; keyed by the month's
+ * start time (DateFormatter.getMonthTime).
  */
 public class CalendarHistoryCompletionModel {
 

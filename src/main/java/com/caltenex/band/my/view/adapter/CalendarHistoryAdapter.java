@@ -16,8 +16,8 @@ import java.util.List;
 
 /**
  * The days of a calendar in rows of seven, each month under its title. A day shows its goal
- * completion; a reached goal is highlighted. Tapping a past day passes it (the view's tag is its
- * Date) to the click listener.
+ * completion (with percent on); a reached goal or a marked day (1) is highlighted. Tapping a past
+ * day passes it (the view's tag is its Date) to the click listener.
  */
 public class CalendarHistoryAdapter extends RecyclerView.Adapter<CalendarHistoryAdapter.ItemHolder> {
 
@@ -27,11 +27,13 @@ public class CalendarHistoryAdapter extends RecyclerView.Adapter<CalendarHistory
     private final Context context;
     private final List<DayItem> items;
     private final View.OnClickListener dayClickListener;
+    private final boolean percent;
 
-    public CalendarHistoryAdapter(Context context, List<DayItem> items, View.OnClickListener dayClickListener) {
+    public CalendarHistoryAdapter(Context context, List<DayItem> items, View.OnClickListener dayClickListener, boolean percent) {
         this.context = context;
         this.items = items;
         this.dayClickListener = dayClickListener;
+        this.percent = percent;
     }
 
     @Override
@@ -67,7 +69,9 @@ public class CalendarHistoryAdapter extends RecyclerView.Adapter<CalendarHistory
         }
         String text = DateFormatter.format(item.date, "d");
         if (item.completion != null) {
-            text += "\n" + context.getString(R.string.completion_percent_format, Math.round(item.completion * 100));
+            if (percent) {
+                text += "\n" + context.getString(R.string.completion_percent_format, Math.round(item.completion * 100));
+            }
             if (item.completion >= 1) {
                 textView.setBackgroundColor(ContextCompat.getColor(context, R.color.light_teal));
             }

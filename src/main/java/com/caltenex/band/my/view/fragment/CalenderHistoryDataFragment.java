@@ -16,7 +16,9 @@ import butterknife.Unbinder;
 
 import com.caltenex.band.my.R;
 import com.caltenex.band.my.model.CalendarHistoryCompletionModel;
+import com.caltenex.band.my.presenter.BaseCalendarPresenter;
 import com.caltenex.band.my.presenter.CalendarHistoryPresenter;
+import com.caltenex.band.my.presenter.SleepCalendarPresenter;
 import com.caltenex.band.my.ui.CalendarHistoryView;
 import com.caltenex.band.my.util.DateFormatter;
 import com.caltenex.band.my.view.activity.BandDataStatisticsActivity;
@@ -32,8 +34,8 @@ import java.util.Map;
 
 /**
  * Calendar history of steps or sleep: every month from the first stored day to today with the
- * daily goal completion; a day opens the statistics page of that date. The month in view is shown
- * above the list once scrolling stops.
+ * daily goal completion, or the nights marked; a day opens the statistics page of that date. The
+ * month in view is shown above the list once scrolling stops.
  */
 public class CalenderHistoryDataFragment extends BaseFragement implements CalendarHistoryView, View.OnClickListener {
 
@@ -46,7 +48,7 @@ public class CalenderHistoryDataFragment extends BaseFragement implements Calend
     @BindView(R.id.rcv_calendar)
     RecyclerView rcvCalendar;
 
-    private CalendarHistoryPresenter presenter = new CalendarHistoryPresenter();
+    private BaseCalendarPresenter presenter;
     private final List<CalendarHistoryAdapter.DayItem> items = new ArrayList<>();
     private GridLayoutManager layoutManager;
     private int dataType;
@@ -64,6 +66,8 @@ public class CalenderHistoryDataFragment extends BaseFragement implements Calend
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_calender_history_data, container, false);
         unbinder = ButterKnife.bind(this, view);
+        dataType = getArguments().getInt("measure_data_type");
+        presenter = dataType == 3 ? new SleepCalendarPresenter() : new CalendarHistoryPresenter();
         presenter.setView(this);
         return view;
     }
@@ -71,7 +75,6 @@ public class CalenderHistoryDataFragment extends BaseFragement implements Calend
     @Override
     public void onInit(@Nullable Bundle savedInstanceState) {
         super.onInit(savedInstanceState);
-        dataType = getArguments().getInt("measure_data_type");
         layoutManager = new GridLayoutManager(getContext(), DAYS_OF_WEEK);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
@@ -80,7 +83,7 @@ public class CalenderHistoryDataFragment extends BaseFragement implements Calend
             }
         });
         rcvCalendar.setLayoutManager(layoutManager);
-        rcvCalendar.setAdapter(new CalendarHistoryAdapter(getContext(), items, this));
+        rcvCalendar.setAdapter(new CalendarHistoryAdapter(getContext(), items, this, dataType != 3));
         rcvCalendar.addOnScrollListener(new CalenderScrollListener(this));
         presenter.loadHistory();
     }

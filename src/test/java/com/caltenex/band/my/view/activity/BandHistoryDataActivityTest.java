@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.text.format.DateFormat;
 import android.text.format.DateUtils;
@@ -14,6 +16,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.caltenex.band.my.R;
+import com.caltenex.band.my.ble.listener.SleepChangeListener;
 import com.caltenex.band.my.ble.listener.StepChangeListener;
 import com.caltenex.band.my.model.user.provider.UserGoalStepProvider;
 import com.caltenex.ble.conn.SimulatedBand;
@@ -27,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Date;
 
-/** J14: the step calendar shows each day's goal completion and a day opens its statistics page. */
+/** J14: the step calendar shows each day's goal completion, the sleep calendar the nights; a day opens its statistics page. */
 @RunWith(RobolectricTestRunner.class)
 public class BandHistoryDataActivityTest {
 
@@ -79,5 +82,16 @@ public class BandHistoryDataActivityTest {
         assertNotNull(dayPage);
         assertEquals(2, dayPage.getIntExtra("measure_data_type", -1));
         assertEquals(todayCell.getTag(), dayPage.getSerializableExtra("statistics_date"));
+
+        // The sleep page's calendar marks yesterday's night, and not today's steps.
+        new SleepChangeListener().onPastSleepChange(3, band.pastSleeps.get(3));
+        open(BandDataStatisticsActivity.class, new Intent(page, BandDataStatisticsActivity.class).putExtra("measure_data_type", 3)).get().findViewById(R.id.iv_history).performClick();
+        final RecyclerView nights = open(BandHistoryDataActivity.class, nextStarted(BandHistoryDataActivity.class)).get().findViewById(R.id.rcv_calendar);
+        assertTrue(await(() -> nights.getAdapter().getItemCount() > 0));
+        TextView night = (TextView) dayCell(nights, yesterday);
+        assertEquals(ContextCompat.getColor(page, R.color.light_teal), ((ColorDrawable) night.getBackground()).getColor());
+        assertEquals(DateFormat.format("d", new Date()).toString(), ((TextView) dayCell(nights, new Date())).getText().toString());
+        night.performClick();
+        assertEquals(3, nextStarted(BandDataStatisticsActivity.class).getIntExtra("measure_data_type", -1));
     }
 }
