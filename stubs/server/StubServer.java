@@ -1,7 +1,8 @@
 /*
  * Stand-in for the outside servers the app talks to: the vendor servers (app update, band-model
- * catalogue, watch faces, sport QR code, weather report, health-data upload), the third-party
- * weather and city search, the number-lookup service and the ECG partner. Not part of the app.
+ * catalogue, watch faces, sport QR code, weather report, health-data upload, user guide), the
+ * third-party weather and city search, the number-lookup service and the ECG partner. Not part of
+ * the app.
  * Plain JDK only (com.sun.net.httpserver), so it runs from the compiled classes alone:
  *   java -cp target/classes server.StubServer 8099
  * Every reply is computed from the request and from the data folder stubs/server/data (or the
@@ -107,6 +108,10 @@ public class StubServer {
             Object reply;
             if (path.startsWith("/files/")) {
                 sendFile(ex, new File(dataDir, path.substring(1)));
+                return;
+            } else if (path.equals("/guide")) {
+                File page = new File(dataDir, "files/pages/guide-" + q.get("lang") + ".html");
+                sendFile(ex, page.isFile() ? page : new File(dataDir, "files/pages/guide-en.html"));
                 return;
             } else if (path.equals("/app/upgrade")) {
                 reply = appUpgrade(q);

@@ -3,6 +3,7 @@ package com.caltenex.band.my.view.fragment;
 import static com.caltenex.band.my.BandTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -15,6 +16,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.caltenex.band.my.R;
+import com.caltenex.band.my.api.client.HttpClient;
 import com.caltenex.band.my.model.band.provider.BandInfoManager;
 import com.caltenex.band.my.model.db.Warranty;
 import com.caltenex.band.my.model.db.operation.WarrantyDaoOperation;
@@ -33,29 +35,39 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.net.URL;
+import java.util.Scanner;
+
+import server.StubServer;
 
 /**
  * J57-J63 starts: each item of the me tab opens its screen; the guide and the band's website open
- * in the web screen (J60, J62), e-mail and phone in the composer and dialer (J62), feedback in the
- * feedback screen (J61).
+ * in the web screen (J60, J62) from the server, the guide in the phone's language; e-mail and phone
+ * in the composer and dialer (J62), feedback in the feedback screen (J61).
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserSettingFragmentTest {
 
     private static final String SITE = "http://api2.vendor.example/files/pages/after-sales.html";
+    private final StubServer server = new StubServer();
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         begin();
+        startServer(server);
     }
 
     @After
     public void tearDown() {
+        stopServer(server);
         end();
     }
 
     @Test
-    public void eachItemOpensItsScreen() {
+    @Config(qualifiers = "de")
+    public void eachItemOpensItsScreen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // The phone has a mail app.
         ComponentName mailApp = new ComponentName("mail.app", "mail.app.Compose");
@@ -99,8 +111,9 @@ public class UserSettingFragmentTest {
         assertEquals("service@vendor.example", ((TextView) rcv.findViewHolderForAdapterPosition(8).itemView
                 .findViewById(R.id.tv_setting_content)).getText().toString());
 
-        assertPage(started[3], app.getString(R.string.user_guidance), UserGuidanceProvider.getUserGuidanceUrl());
-        assertPage(started[6], "Website", SITE);
+        assertPage(started[3], app.getString(R.string.user_guidance), UserGuidanceProvider.getUserGuidanceUrl(),
+                "Bedienungsanleitung");
+        assertPage(started[6], "Website", SITE, "After-sales service");
         // Feedback: the feedback stand-in's screen (a mail draft), e-mail: the composer, tel: the dialer.
         assertEquals(Intent.ACTION_CHOOSER, started[4].getAction());
         assertEquals(Intent.ACTION_SENDTO, started[7].getAction());
@@ -111,9 +124,12 @@ public class UserSettingFragmentTest {
         host.pause().stop().destroy();
     }
 
-    private static void assertPage(Intent intent, String title, String url) {
+    private static void assertPage(Intent intent, String title, String url, String heading) throws Exception {
         WebActivity page = open(WebActivity.class, intent).get();
         assertEquals(title, ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals(url, shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
+        String loaded = shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertEquals(HttpClient.rewriteUrl(url), loaded);
+        // The page as the web view fetches it from the server.
+        assertTrue(new Scanner(new URL(loaded).openStream(), "UTF-8").useDelimiter("\\A").next().contains(heading));
     }
 }
