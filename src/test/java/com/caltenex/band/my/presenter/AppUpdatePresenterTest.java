@@ -12,6 +12,7 @@ import android.content.Intent;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.caltenex.band.my.BuildInfo;
 import com.caltenex.band.my.bandconfig.StorageHelper;
 import com.caltenex.band.my.view.activity.MainActivity;
 import com.liulishuo.filedownloader.services.FileDownloadService;
@@ -57,6 +58,8 @@ public class AppUpdatePresenterTest {
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, FileDownloadService.SeparateProcessService.class), downloads.onBind(new Intent()));
 
+        // The check sends the app's own version, the manifest's.
+        assertEquals(BuildInfo.VERSION_CODE, app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode);
         open(MainActivity.class, null);
         assertTrue(await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog));
         MaterialDialog prompt = (MaterialDialog) ShadowDialog.getLatestDialog();
