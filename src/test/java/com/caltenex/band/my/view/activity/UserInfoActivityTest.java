@@ -38,7 +38,7 @@ public class UserInfoActivityTest {
     }
 
     @Test
-    public void heightAndWeightShowInImperialUnitsAndReachTheBand() {
+    public void profileShowsInImperialUnitsAndReachesTheBand() {
         startAppWithBoundBand();
         BandMeasurementSystemProvider.setBandMeasurementSystem(1);
         ActivityController<UserInfoActivity> screen = Robolectric.buildActivity(UserInfoActivity.class,
@@ -60,8 +60,16 @@ public class UserInfoActivityTest {
         ((WheelPicker) dialog.findViewById(R.id.wp_user_info)).setSelectedItemPosition(176 - 44);
         dialog.findViewById(R.id.tv_dialog_confirm).performClick();
         idle();
+        // Step length: 4 ft 6 in is past the band's 127 cm, so 4 ft 2 in.
+        rcv.findViewHolderForAdapterPosition(4).itemView.performClick();
+        dialog = ShadowDialog.getLatestDialog();
+        ((WheelPicker) dialog.findViewById(R.id.wp_user_info)).setSelectedItemPosition(3);
+        ((WheelPicker) dialog.findViewById(R.id.wp_user_info_range)).setSelectedItemPosition(6);
+        dialog.findViewById(R.id.tv_dialog_confirm).performClick();
+        idle();
         assertEquals("6 ft 1 in", content(rcv, 2));
         assertEquals("176 lb", content(rcv, 3));
+        assertEquals("4 ft 2 in", content(rcv, 4));
 
         screen.get().findViewById(R.id.iv_back).performClick();
         screen.pause().stop().destroy();
@@ -69,6 +77,7 @@ public class UserInfoActivityTest {
         CRPUserInfo sent = SimulatedBand.getInstance().userInfo;
         assertEquals(185, sent.getHeight());
         assertEquals(80, sent.getWeight());
+        assertEquals(127, SimulatedBand.getInstance().stepLength);
     }
 
     private static String content(RecyclerView rcv, int position) {

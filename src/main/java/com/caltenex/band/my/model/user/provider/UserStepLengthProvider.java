@@ -41,7 +41,7 @@ public class UserStepLengthProvider {
      * The value is centimetres for system 0, total inches otherwise.
      */
     public static void setUserStepLength(int measurementSystem, int value) {
-        int cm = measurementSystem == 0 ? value : Math.round(value * UserHeightProvider.CM_PER_INCH);
+        int cm = measurementSystem == 0 ? value : Math.min(MAX_CM, Math.round(value * UserHeightProvider.CM_PER_INCH));
         SharedPreferencesHelper.getInstance().putInt(KEY_STEP_LENGTH, cm);
     }
 
