@@ -86,6 +86,8 @@ public class BandConfigLoaderTest {
         WarrantyDaoOperation warranties = new WarrantyDaoOperation();
         assertNotNull(warranties.query(FUSE, "service@vendor.example"));
         assertNotNull(warranties.query(FUSE, "+1 555 0100"));
+        // The server's rows name the same website as the bundled ones: one row each.
+        assertEquals(3, warranties.queryAll(FUSE).size());
         assertEquals("Deutsch", languages.getLanguageOfCode("de").getText());
         assertEquals("English", languages.getLanguageOfCode("en").getText());
         assertTrue(SharedPreferencesHelper.getInstance().getBoolean("load_local_band_config", false));
