@@ -87,7 +87,6 @@ public class BandOtherSettingActivity extends BaseActivity implements BandOtherS
     private int timeSystem;
     private int measurementSystemValue;
     private int tempSystem;
-    private String locationCity;
     private BandPeriodTimeModel quickViewPeriod;
     private BandPeriodTimeModel doNotDisturbPeriod;
     private CRPPhysiologcalPeriodInfo physiologcalPeriod;
@@ -146,7 +145,7 @@ public class BandOtherSettingActivity extends BaseActivity implements BandOtherS
 
     void onLocationCityClicked() {
         // The built-in city list serves Chinese-language users, the online search everyone else.
-        startActivity(NetworkUtils.isChinese() ? LocalCitySearchActivity.newIntent(this, locationCity)
+        startActivity(NetworkUtils.isChinese() ? LocalCitySearchActivity.newIntent(this, tvLocation.getText().toString())
                 : NetNetCitySearchActivity.newIntent(this));
     }
 
@@ -354,7 +353,6 @@ public class BandOtherSettingActivity extends BaseActivity implements BandOtherS
 
     @Override
     public void showLocationCity(String city) {
-        locationCity = city;
         tvLocation.setText(TextUtils.isEmpty(city) ? getString(R.string.label_auto_location) : city);
     }
 

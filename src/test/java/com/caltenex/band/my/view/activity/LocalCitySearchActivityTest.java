@@ -43,6 +43,7 @@ public class LocalCitySearchActivityTest {
         // A Chinese-language phone: the location row opens the built-in list.
         BandOtherSettingActivityTest.openSettings().findViewById(R.id.location).performClick();
         Activity activity = open(LocalCitySearchActivity.class, nextStarted(LocalCitySearchActivity.class)).get();
+        assertEquals("Current city: Locate automatically", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
         View list = activity.findViewById(R.id.indexableLayout);
         // Automatic location is on while no city is stored; switching it off shows the list.
         activity.findViewById(R.id.sbtn_auto_city).performClick();
