@@ -2,7 +2,7 @@
 package com.caltenex.ble.conn.bean;
 
 /**
- * Body data the band uses for distance and calories. gender: 1 = male, 0 = female.
+ * Body data the band uses for distance and calories. gender as the app sends it: 0 = male, 1 = female.
  */
 public class CRPUserInfo {
     private int weight;
