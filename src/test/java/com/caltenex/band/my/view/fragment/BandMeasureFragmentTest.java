@@ -101,23 +101,38 @@ public class BandMeasureFragmentTest {
         assertEquals("77", text(firstHistoryRow(activity), R.id.tv_average_heart_rate));
     }
 
+    /** The catalogue row of the stand-in band, with dynamic heart rate (which the connect's query needs). */
+    private BandConfig dynamicHeartRateConfig() {
+        BandConfig config = new BandConfig();
+        config.setBroadcastName(band.name);
+        config.setDyHeart(true);
+        return config;
+    }
+
     @Test
     public void activeHeartRate() throws Exception {
+        new BandConfigDaoOperation().saveBandConfig(dynamicHeartRateConfig());
         band.dynamicHeartRates = Arrays.asList(80, 90, 100);
         BandDataStatisticsActivity activity = measure(16);
 
         assertTrue(await(() -> "90".equals(text(activity.getWindow().getDecorView(), R.id.tv_measure_data))));
         assertEquals(90, db().getActiveHeartRateDao().loadAll().get(0).getAverage());
         assertEquals("90", text(firstHistoryRow(activity), R.id.tv_average_heart_rate));
+
+        // The band hands its last session again on each connect; it is stored once.
+        band.dropLink();
+        assertTrue(await(() -> !BandConnectionManager.getInstance().isConnected()));
+        BandConnectionManager.getInstance().connect();
+        assertTrue(await(() -> BandConnectionManager.getInstance().isConnected()));
+        idle();
+        assertEquals(1, db().getActiveHeartRateDao().count());
     }
 
     /** J20 on a band with 24-hour and sport heart rate: started from the home card, the measurement ends. */
     @Test
     public void activeHeartRateOnSportBand() throws Exception {
-        BandConfig config = new BandConfig();
-        config.setBroadcastName(band.name);
+        BandConfig config = dynamicHeartRateConfig();
         config.setAllDayHeart(true);
-        config.setDyHeart(true);
         config.setSportsMode(1);
         new BandConfigDaoOperation().saveBandConfig(config);
         BandHeartRateTimingMeasureProvider.setHeartRateTimingMeasure(true);
