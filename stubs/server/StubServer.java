@@ -153,10 +153,11 @@ public class StubServer {
 
     // ------------------------------------------------------------------ endpoints
 
-    /** S1: the newest app version of the package, with its file. */
+    /** S1: the newest app version of the package, with its file, to a caller older than it; else code 1. */
     private Object appUpgrade(Map<String, String> q) throws IOException {
         Map<?, ?> app = (Map<?, ?>) ((Map<?, ?>) data("versions.json").get("app")).get(q.get("package_name"));
-        if (app == null) {
+        if (app == null || q.get("version") != null
+                && Long.parseLong(q.get("version")) >= Long.parseLong((String) app.get("version"))) {
             return map("code", 1);
         }
         String file = (String) app.get("file");

@@ -47,7 +47,8 @@ public class ApiClientTest {
 
     @Test
     public void vendorEndpoints() {
-        assertEquals("band-120.apk", api.checkAppUpgrade("com.caltenex.band.my", "100", "en").blockingFirst().getFile_name());
+        assertEquals("band-3500.apk", api.checkAppUpgrade("com.caltenex.band.my", "100", "en").blockingFirst().getFile_name());
+        assertEquals(1, api.checkAppUpgrade("com.caltenex.band.my", "3500", "en").blockingFirst().getCode());
         assertEquals(1, api.checkAppUpgrade("other.app", "100", "en").blockingFirst().getCode());
         assertTrue(api.getFaceDetail(102).blockingFirst().getFile().endsWith("/files/face/102.bin"));
         assertEquals(1, api.getFaceDetail(999).blockingFirst().getCode());

@@ -63,7 +63,7 @@ public class AppUpdatePresenterTest {
         open(MainActivity.class, null);
         assertTrue(await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog));
         MaterialDialog prompt = (MaterialDialog) ShadowDialog.getLatestDialog();
-        assertTrue(prompt.getTitleView().getText().toString().contains("120"));
+        assertTrue(prompt.getTitleView().getText().toString().contains("3500"));
         prompt.getActionButton(DialogAction.POSITIVE).performClick();
 
         Intent[] installer = new Intent[1];
@@ -76,8 +76,8 @@ public class AppUpdatePresenterTest {
             return installer[0] != null;
         }));
         assertEquals("application/vnd.android.package-archive", installer[0].getType());
-        File apk = new File(StorageHelper.getDownloadPath(), "band-120.apk");
-        assertEquals(new File("stubs/server/data/files/app/band-120.apk").length(), apk.length());
-        assertTrue(installer[0].getData().toString().endsWith("band-120.apk"));
+        File apk = new File(StorageHelper.getDownloadPath(), "band-3500.apk");
+        assertEquals(new File("stubs/server/data/files/app/band-3500.apk").length(), apk.length());
+        assertTrue(installer[0].getData().toString().endsWith("band-3500.apk"));
     }
 }
