@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.caltenex.band.my.R;
+import com.caltenex.band.my.ble.BandConnectionManager;
 import com.caltenex.band.my.ble.bandmodel.BandModelManager;
 import com.caltenex.band.my.model.BandOperationModel.OperationType;
 import com.caltenex.band.my.view.adapter.BandOperationAdapter;
@@ -30,14 +31,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 /**
  * J49 firmware check on the band tab, J50 update over the air, J51 restore of a band in update
- * mode; all against the stand-in band.
+ * mode, J52 beta firmware check from the About page; all against the stand-in band.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BandUpgradeActivityTest {
@@ -128,6 +131,24 @@ public class BandUpgradeActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals("1.0.0", band.firmwareVersion);
         assertTrue(band.isConnected());
+    }
+
+    /** J52: the About page's beta check, with no band bound, then with the band holding a beta offer. */
+    @Test
+    public void betaFirmwareFromAboutPage() throws Exception {
+        Intent aboutIntent = AboutUsActivity.createIntent(RuntimeEnvironment.getApplication());
+        AboutUsActivity about = open(AboutUsActivity.class, aboutIntent).get();
+        about.findViewById(R.id.tv_firmware_update_beta).performClick();
+        assertEquals(about.getString(R.string.band_not_connected), ShadowToast.getTextOfLatestToast());
+
+        View row = firmwareRow(null, 0);
+        assertTrue(await(() -> BandConnectionManager.getInstance().isConnected()));
+        assertEquals(View.GONE, row.findViewById(R.id.tv_new_version).getVisibility());
+        band.firmwareOffers.put(1, new CRPFirmwareVersionInfo("2.2.0", "Beta", 0));
+        open(AboutUsActivity.class, aboutIntent).get().findViewById(R.id.tv_firmware_update_beta).performClick();
+        assertTrue(await(() -> row.findViewById(R.id.tv_new_version).getVisibility() == View.VISIBLE));
+        BandUpgradeActivity page = openFirmwarePage(row).get();
+        assertTrue(((TextView) page.findViewById(R.id.tv_firmware_version)).getText().toString().contains("2.2.0"));
     }
 
     @Test
