@@ -41,19 +41,19 @@ public interface CaltenexApi {
     /**
      * 上传心率到服务器
      */
-    @GET("http://api2.vendor.example/log/hr")
+    @GET("https://api2.vendor.example/log/hr")
     Observable<BandDataReportEntity> reportHeartRate(@QueryMap Map<String, String> body);
 
-    @GET("http://api2.vendor.example/log/steps")
+    @GET("https://api2.vendor.example/log/steps")
     Observable<BandDataReportEntity> reportSteps(@QueryMap Map<String, String> body);
 
-    @GET("http://api2.vendor.example/log/spo2")
+    @GET("https://api2.vendor.example/log/spo2")
     Observable<BandDataReportEntity> reportSpo2(@QueryMap Map<String, String> body);
 
-    @GET("http://api2.vendor.example/log/bp")
+    @GET("https://api2.vendor.example/log/bp")
     Observable<BandDataReportEntity> reportBloodPressure(@QueryMap Map<String, String> body);
 
-    @GET("http://api2.vendor.example/log/sleep")
+    @GET("https://api2.vendor.example/log/sleep")
     Observable<BandDataReportEntity> reportSleep(@QueryMap Map<String, String> body);
 
     //=============================天气====================================
@@ -88,11 +88,11 @@ public interface CaltenexApi {
 
     //===============================第三方登录与心电报告===================================
     @Headers("Content-Type:application/json")
-    @POST("http://www.ecg-partner.example/api/login/thirdLogin")
+    @POST("https://www.ecg-partner.example/api/login/thirdLogin")
     Observable<KyAuthLoginEntity> thirdLogin(@Body RequestBody body);
 
 
-    @POST("http://www.ecg-partner.example/api/ecg_report/userEcgReportVendor")
+    @POST("https://www.ecg-partner.example/api/ecg_report/userEcgReportVendor")
     Observable<EcgAuxiliaryResultEntity> uploadEcgReport(@HeaderMap Map<String, String> headers, @Body RequestBody body);
 
 }

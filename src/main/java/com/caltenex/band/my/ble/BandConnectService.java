@@ -158,9 +158,9 @@ public class BandConnectService extends Service {
 
     @TargetApi(Build.VERSION_CODES.O)
     private void startForegroundNotification() {
-        // With no step record for today, the notification shows 0.
+        // With no step record or count for today, the notification shows 0.
         Step todayStep = StepDaoOperation.getInstance().getTodayStep();
-        int steps = todayStep != null ? todayStep.getSteps() : 0;
+        int steps = todayStep != null && todayStep.getSteps() != null ? todayStep.getSteps() : 0;
         Notification notification = NotificationHelper.buildStepsNotification(this, steps);
         // startForeground needs a non-zero id.
         startForeground(1, notification);

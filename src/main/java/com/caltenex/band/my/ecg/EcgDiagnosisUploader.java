@@ -37,7 +37,7 @@ public class EcgDiagnosisUploader {
     /**
      * The partner's site; a relative page address in its reply is read against it.
      */
-    private static final String PARTNER_URL = "http://www.ecg-partner.example/";
+    private static final String PARTNER_URL = "https://www.ecg-partner.example/";
 
     private EcgDiagnosisUploader() {
     }

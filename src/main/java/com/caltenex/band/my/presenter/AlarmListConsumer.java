@@ -15,6 +15,9 @@ class AlarmListConsumer implements Consumer<List<Alarm>> {
 
     @Override
     public void accept(List<Alarm> alarmList) throws Exception {
-        this.presenter.view.showAlarms(alarmList);
+        // The screen may have closed since the alarms were scheduled.
+        if (this.presenter.view != null) {
+            this.presenter.view.showAlarms(alarmList);
+        }
     }
 }

@@ -108,12 +108,17 @@ public class AppUpdatePresenter implements BasePresenter {
                 .start();
     }
 
-    private void installApk(Context context, File localApkFile) {
+    private static void installApk(Context context, File localApkFile) {
         FileUtils.installApk(context, localApkFile);
     }
 
+    /**
+     * A reply that arrives after destroy is not shown.
+     */
     void showNewApp(NewAppEntity newAppEntity) {
-        view.showNewApp(newAppEntity);
+        if (view != null) {
+            view.showNewApp(newAppEntity);
+        }
     }
 
     static class AppDownloadListener extends com.liulishuo.filedownloader.FileDownloadListener {
@@ -168,7 +173,7 @@ public class AppUpdatePresenter implements BasePresenter {
             } else {
                 Context context = App.getAppContext();
                 NotificationHelper.cancelMessageNotification(context);
-                presenterRef.get().installApk(context, file);
+                installApk(context, file);
             }
         }
 

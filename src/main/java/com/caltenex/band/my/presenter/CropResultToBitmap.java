@@ -10,6 +10,8 @@ import com.yalantis.ucrop.UCrop;
 import io.reactivex.functions.Function;
 
 import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.net.URI;
 
 class CropResultToBitmap implements Function<Intent, Bitmap> {
@@ -23,12 +25,15 @@ class CropResultToBitmap implements Function<Intent, Bitmap> {
     public Bitmap apply(Intent resultIntent) throws Exception {
         Uri resultUri = UCrop.getOutput(resultIntent);
         if (resultUri == null) {
-            return null;
+            throw new FileNotFoundException("no crop output");
         }
         File file = new File(new URI(resultUri.toString()));
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inScaled = false;
         Bitmap bitmap = BitmapFactory.decodeFile(file.getPath(), options);
+        if (bitmap == null) {
+            throw new IOException("cannot decode " + file);
+        }
         int height = bitmap.getHeight();
         int width = bitmap.getWidth();
         if (width == this.presenter.getWatchFaceWidth() && height == this.presenter.getWatchFaceHeight()) {

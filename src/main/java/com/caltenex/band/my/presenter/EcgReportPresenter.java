@@ -12,6 +12,8 @@ import com.caltenex.band.my.model.db.operation.EcgDaoOperation;
 import com.caltenex.band.my.ui.EcgReportView;
 import com.caltenex.band.my.view.activity.BandEcgMeasureResultActivity;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import java.util.Date;
 
 import org.greenrobot.eventbus.EventBus;
@@ -30,6 +32,7 @@ public class EcgReportPresenter implements BasePresenter {
     private static final int MIN_MALFUNCTION_CODE = 2;
     private Ecg ecg;
     private EcgReportView view;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Registers with EventBus when constructed. destroy must unregister it, or the bus keeps this
@@ -51,6 +54,7 @@ public class EcgReportPresenter implements BasePresenter {
 
     @Override
     public void destroy() {
+        disposables.clear();
         view = null;
 
         EventBus.getDefault().unregister(this);
@@ -202,11 +206,11 @@ public class EcgReportPresenter implements BasePresenter {
      * array does not hold it.
      */
     private void parseAndPushWave(String path, final int perGridNumber) {
-        io.reactivex.Observable.just(path)
+        disposables.add(io.reactivex.Observable.just(path)
                 .map(new EcgDataParser(this))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new EcgDataConsumer(this, perGridNumber));
+                .subscribe(new EcgDataConsumer(this, perGridNumber)));
     }
 
     void pushWaveData(int[] data, int perGridNumber) {

@@ -49,6 +49,10 @@ public class HarassPhonePresenter {
      * result.
      */
     public void checkPhone(Context context, String phone) {
+        // A lookup still running for an earlier number must not reach the band.
+        if (disposable != null) {
+            disposable.dispose();
+        }
         cancelled = false;
         if (TextUtils.isEmpty(phone)) {
             // A single space, not an empty string, because notifyBand drops empty messages.
@@ -72,7 +76,7 @@ public class HarassPhonePresenter {
             notifyBand(phone);
         }
 
-        if (!NetworkUtils.isNetworkConnected() && !ContextUtils.isContextValid(context)) {
+        if (!NetworkUtils.isNetworkConnected() || !ContextUtils.isContextValid(context)) {
             return;
         }
 

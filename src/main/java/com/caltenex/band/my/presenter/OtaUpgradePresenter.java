@@ -100,11 +100,12 @@ public class OtaUpgradePresenter implements BasePresenter {
 
     /**
      * Packs state, progress and error code into one UpgradeProgressConsumer; only the field
-     * matching the state is read.
+     * matching the state is read. A state that reaches the main thread after destroy is dropped.
      */
     private void reportState(int state, int progress, final int errorCode) {
         io.reactivex.Observable.just(state)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .filter(code -> view != null)
                 .subscribe(new UpgradeProgressConsumer(this, progress, errorCode));
     }
 

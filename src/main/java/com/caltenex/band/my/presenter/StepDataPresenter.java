@@ -153,7 +153,7 @@ public class StepDataPresenter implements BasePresenter {
     /**
      * Only steps in the same week as selectedDate are kept. Each one is placed at getDayOfWeek
      * minus one, which must fall in 0..6. A later entry for the same weekday overwrites an earlier
-     * one.
+     * one. A step with no count counts 0.
      */
     private int[] mapStepsToWeekDays(List<Step> steps, Date selectedDate) {
         int[] stepCounts = new int[7];
@@ -166,7 +166,7 @@ public class StepDataPresenter implements BasePresenter {
             Date date = step.getDate();
             if (DateFormatter.isSameWeek(date, selectedDate)) {
                 int index = DateFormatter.getDayOfWeek(date) - 1;
-                int day = step.getSteps();
+                int day = step.getSteps() != null ? step.getSteps() : 0;
                 stepCounts[index] = day;
             }
         }

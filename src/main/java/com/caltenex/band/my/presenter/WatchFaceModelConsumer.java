@@ -14,7 +14,10 @@ class WatchFaceModelConsumer implements Consumer<WatchFaceModel> {
 
     @Override
     public void accept(WatchFaceModel watchFaceModel) throws Exception {
-        // The model goes straight to presenter.view, which is read at delivery time.
-        presenter.view.renderWatchFace(watchFaceModel);
+        // The model goes straight to presenter.view, which is read at delivery time; a closed
+        // screen gets nothing.
+        if (presenter.view != null) {
+            presenter.view.renderWatchFace(watchFaceModel);
+        }
     }
 }

@@ -88,7 +88,7 @@ public class WatchFacePresenter2 implements BasePresenter {
             List<Integer> watchFaceConfigList = customizeBandModel.getWatchFaceConfigList();
             int size = watchFaceConfigList != null ? watchFaceConfigList.size() : 0;
             for (int i = 0; i < watchFaceUrls.size(); i++) {
-                int watchFaceItemType = watchFaceConfigList != null
+                int watchFaceItemType = size > 0
                         ? watchFaceConfigList.get(i % size)
                         : 0;
 
@@ -172,6 +172,9 @@ public class WatchFacePresenter2 implements BasePresenter {
             int watchFaceId = supportWatchFace.getWatchFaceId();
             if (displayWatchFace == watchFaceId) {
                 previewUrl = supportWatchFace.getPreviewUrl();
+            } else {
+                // The stored preview is of the face shown before; the new one is downloaded.
+                supportWatchFace.setPreviewUrl(null);
             }
         }
 
@@ -225,7 +228,10 @@ public class WatchFacePresenter2 implements BasePresenter {
 
         @Override
         public void onSupportWatchFace(CRPSupportWatchFaceInfo supportWatchFaceInfo) {
-            presenterRef.get().onSupportWatchFaceInfo(supportWatchFaceInfo);
+            WatchFacePresenter2 presenter = presenterRef.get();
+            if (presenter != null) {
+                presenter.onSupportWatchFaceInfo(supportWatchFaceInfo);
+            }
         }
     }
 }

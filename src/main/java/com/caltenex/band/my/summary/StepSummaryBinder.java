@@ -27,7 +27,7 @@ public class StepSummaryBinder {
         String calory = dataBlank;
         String activityTime = dataBlank;
         if (step != null) {
-            int stepValue = step.getSteps();
+            int stepValue = step.getSteps() != null ? step.getSteps() : 0;
             steps = String.valueOf(stepValue);
             distance = DistanceFormatter.formatDistance(context, step.getDistance());
             calory = NumberFormatter.format(step.getCalory());

@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.telecom.TelecomManager;
@@ -91,6 +92,14 @@ public class IncomingReceiverTest {
         phoneState(TelephonyManager.CALL_STATE_RINGING, "5550100");
         assertEquals(3, band.messages.size());
         assertEquals("Ann", band.messages.get(2).text);
+    }
+
+    @Test
+    public void noLookupWithoutNetwork() {
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        phoneState(TelephonyManager.CALL_STATE_RINGING, "4001234567");
+        assertEquals(1, band.messages.size());
+        assertEquals("4001234567", band.messages.get(0).text);
     }
 
     @Test

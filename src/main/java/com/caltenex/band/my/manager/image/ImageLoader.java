@@ -26,7 +26,10 @@ public class ImageLoader {
             loadIntoView(picasso.load(cacheFile), imageView);
         }else {
             Logger.d((Object) ("url： " + url));
-            loadIntoTarget(picasso.load(url), new ImageViewTarget(imageView, cacheFile));
+            ImageViewTarget target = new ImageViewTarget(imageView, cacheFile);
+            // Picasso holds a target weakly: the view keeps it until the image arrives.
+            imageView.setTag(target);
+            loadIntoTarget(picasso.load(url), target);
         }
     }
 

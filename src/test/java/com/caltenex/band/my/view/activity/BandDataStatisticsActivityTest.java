@@ -14,7 +14,9 @@ import com.caltenex.band.my.ble.converter.HeartRateZoneIndexer;
 import com.caltenex.band.my.ble.listener.HeartRateChangeListener;
 import com.caltenex.band.my.ble.listener.SleepChangeListener;
 import com.caltenex.band.my.ble.listener.StepChangeListener;
+import com.caltenex.band.my.model.db.Step;
 import com.caltenex.band.my.model.db.operation.MovementHeartRateDaoOperation;
+import com.caltenex.band.my.model.db.operation.StepDaoOperation;
 import com.caltenex.band.my.model.user.provider.UserGoalStepProvider;
 import com.caltenex.band.my.util.ActivityUtils;
 import com.caltenex.band.my.view.component.chart.CrpBarChart;
@@ -85,6 +87,17 @@ public class BandDataStatisticsActivityTest {
         assertEquals(0f, completion.get(3), 0);
         assertEquals(page.getString(R.string.step_summary_format, 5230 * 100 / goal, Math.max(0, 5230 - goal)),
                 text(page, R.id.tv_step_summary));
+    }
+
+    @Test
+    public void stepWithoutCountShowsBlankAndNoCompletion() {
+        Step today = StepDaoOperation.getInstance().getTodayStep();
+        today.setSteps(null);
+        StepDaoOperation.getInstance().insertStep(today);
+
+        Activity page = openCard(2);
+        assertEquals(page.getString(R.string.data_blank), text(page, R.id.tv_step_count));
+        assertEquals(0f, bars(page, R.id.step_completion_chart, 0).get(6), 0);
     }
 
     @Test

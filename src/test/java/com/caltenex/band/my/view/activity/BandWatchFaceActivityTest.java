@@ -77,4 +77,17 @@ public class BandWatchFaceActivityTest {
         assertEquals(2, band.displayWatchFace);
         assertEquals(2, SharedPreferencesHelper.getInstance().getInt("band_ui_style", 0));
     }
+
+    @Test
+    public void catalogueWithoutFaceConfigsStillListsTheFaces() throws Exception {
+        BandConfigDaoOperation configs = new BandConfigDaoOperation();
+        BandConfig config = configs.getBandConfigOfBroadcastName(SimulatedBand.getInstance().name);
+        config.setScreensConfig("[]");
+        configs.saveBandConfig(config);
+        BandModelManager.getInstance().setBoundModel(null);
+        startAppWithBoundBand();
+
+        RecyclerView list = open(BandWatchFaceActivity.class, null).get().findViewById(R.id.rcv_watch_face_list);
+        assertTrue(await(() -> list.getAdapter().getItemCount() == 3));
+    }
 }
