@@ -5,7 +5,7 @@ import com.caltenex.ble.CRPBleClient;
 
 public class BleClientHolder {
 
-    private static BleClientHolder instance;
+    private static volatile BleClientHolder instance;
 
     private CRPBleClient client;
 

@@ -8,8 +8,8 @@ public class RssiComparator implements Comparator<BaseBandModel> {
 
     @Override
     public int compare(BaseBandModel baseBandModel, BaseBandModel t1) {
-        // Orders higher RSSI, the stronger signal, first.
-        return baseBandModel.getRssi() < t1.getRssi() ? 1 : -1;
+        // Orders higher RSSI, the stronger signal, first; equal signals compare equal.
+        return Integer.compare(t1.getRssi(), baseBandModel.getRssi());
     }
 
 }

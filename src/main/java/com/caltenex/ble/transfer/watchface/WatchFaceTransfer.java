@@ -35,6 +35,9 @@ public class WatchFaceTransfer extends BaseTransfer {
      * running is ignored. A load that yields no data is reported as an error.
      */
     public void transferFile(File file) {
+        if (isRunning()) {
+            return;
+        }
         prepareFile(file);
 
         if (fileData != null && !isRunning()) {
@@ -83,14 +86,18 @@ public class WatchFaceTransfer extends BaseTransfer {
         restartTransfer();
     }
 
+    /**
+     * The state is cleared before the listener check, as in notifyError.
+     */
     @Override
     protected void onTransferCompleted() {
+        reset();
+
         if (listener == null) {
             return;
         }
 
         listener.onTransCompleted();
-        reset();
     }
 
     @Override

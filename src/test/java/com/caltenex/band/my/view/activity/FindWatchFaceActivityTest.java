@@ -11,9 +11,12 @@ import android.widget.ProgressBar;
 
 import com.caltenex.band.my.R;
 import com.caltenex.band.my.ble.BandConnectionManager;
+import com.caltenex.band.my.ble.command.BandCommandManager;
 import com.caltenex.band.my.model.WatchFaceModel;
 import com.caltenex.band.my.view.adapter.CustomizeWatchFaceAdapter;
 import com.caltenex.ble.conn.SimulatedBand;
+import com.caltenex.ble.conn.bean.CRPCustomizeWatchFaceInfo;
+import com.caltenex.ble.conn.listener.CRPWatchFaceTransListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
@@ -80,5 +84,34 @@ public class FindWatchFaceActivityTest {
         RecyclerView again = open(BandWatchFaceActivity.class, null).get().findViewById(R.id.rcv_watch_face_list);
         assertTrue(await(() -> again.getAdapter().getItemCount() == 4 && ((CustomizeWatchFaceAdapter) again.getAdapter()).getData().get(3).isChecked()));
         assertEquals(3, ((CustomizeWatchFaceAdapter) again.getAdapter()).getData().get(2).getIndex());
+    }
+
+    @Test
+    public void faceFileSentWhileAnotherIsOnItsWayIsIgnored() throws Exception {
+        startAppWithBoundBand();
+        assertTrue(await(() -> BandConnectionManager.getInstance().isConnected()));
+        CRPWatchFaceTransListener listener = new CRPWatchFaceTransListener() {
+            @Override
+            public void onTransProgressStarting() {
+            }
+
+            @Override
+            public void onTransProgressChanged(int progress) {
+            }
+
+            @Override
+            public void onTransCompleted() {
+            }
+
+            @Override
+            public void onError(String message) {
+            }
+        };
+        File first = new File("stubs/server/data/files/face/101.bin");
+        BandCommandManager.getInstance().sendCustomWatchFace(new CRPCustomizeWatchFaceInfo(101, first), listener);
+        BandCommandManager.getInstance().sendCustomWatchFace(
+                new CRPCustomizeWatchFaceInfo(102, new File("stubs/server/data/files/face/102.bin")), listener);
+        assertTrue(await(() -> SimulatedBand.getInstance().received.containsKey(0x74)));
+        assertArrayEquals(Files.readAllBytes(first.toPath()), SimulatedBand.getInstance().received.get(0x74));
     }
 }

@@ -5,19 +5,19 @@ import android.graphics.Bitmap;
 class BitmapEncodeTask implements Runnable {
     final Bitmap bitmap;
     final BitmapEncoder encoder;
+    final ImageCallback callback;
 
     BitmapEncodeTask(BitmapEncoder encoder, Bitmap bitmap) {
         this.encoder = encoder;
         this.bitmap = bitmap;
+        // The callback of the call that started this task, kept so a later encodeAsync call does
+        // not redirect this result.
+        this.callback = encoder.callback;
     }
 
-    /**
-     * Reads encoder.callback when encoding ends, so a later encodeAsync call can redirect this
-     * result.
-     */
     @Override
     public void run() {
         RunLengthPacker packer = encoder.encode(bitmap);
-        encoder.callback.onDataReady(packer);
+        callback.onDataReady(packer);
     }
 }

@@ -24,8 +24,8 @@ public class BitmapEncoder {
     }
 
     /**
-     * Every call starts a new thread and overwrites the shared callback. Overlapping calls can
-     * deliver every result to the last callback.
+     * Every call starts a new thread; its task keeps the callback given here, so overlapping calls
+     * each get their own result.
      */
     public void encodeAsync(Bitmap bitmap, ImageCallback callback) {
         this.callback = callback;
@@ -71,12 +71,12 @@ public class BitmapEncoder {
                         runLength = 0;
                     }
                     runLength++;
+                }
 
-                    // flush the last run at the final pixel
-                    if (pixelAtY == bitmapHeight - 1 && pixelAtX == bitmapWidth - 1) {
-                        runColorsPool.add(thisColor);
-                        runLengthsPool.add(runLength);
-                    }
+                // flush the last run at the final pixel (also the first one of a 1x1 picture)
+                if (pixelAtY == bitmapHeight - 1 && pixelAtX == bitmapWidth - 1) {
+                    runColorsPool.add(currentPixel);
+                    runLengthsPool.add(runLength);
                 }
                 runColor = currentPixel;
                 pixelAtX++;
