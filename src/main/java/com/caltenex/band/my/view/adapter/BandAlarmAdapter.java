@@ -74,8 +74,8 @@ public class BandAlarmAdapter extends BaseQuickAdapter<Alarm, BaseViewHolder> {
     }
 
     /**
-     * Sets the alarm's state, sends the alarm to the band, then saves it. If the send fails, only
-     * the switch is flipped back, and no event fires.
+     * Sets the alarm's state, sends the alarm to the band, then saves it. If the send fails, the
+     * switch and the alarm's state are set back, and no event fires.
      */
     final void onAlarmSwitchChanged(boolean switchOn, Alarm alarm, SwitchButton sbtn) {
         alarm.setSwitchOn(switchOn);
@@ -83,6 +83,7 @@ public class BandAlarmAdapter extends BaseQuickAdapter<Alarm, BaseViewHolder> {
         CRPAlarmClockInfo crpAlarmClockInfo = AlarmClockInfoConverter.convert(alarm);
         if (!BandCommandManager.getInstance().sendAlarmClock(crpAlarmClockInfo)) {
             sbtn.setCheckedNoEvent(!switchOn);
+            alarm.setSwitchOn(!switchOn);
         }
         if (alarmChangeListener != null) {
             alarmChangeListener.saveAlarm(alarm);

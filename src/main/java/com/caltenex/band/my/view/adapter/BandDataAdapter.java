@@ -78,7 +78,7 @@ public class BandDataAdapter extends BaseMultiItemQuickAdapter<BandDataTypeModel
             }
         }
 
-        if (position > 0) {
+        if (position >= 0) {
             remove(position);
         }
     }

@@ -24,7 +24,9 @@ public class CitySearchAdapter extends BaseQuickAdapter<CityModel, BaseViewHolde
     public CitySearchAdapter(@Nullable List<CityModel> data, TextView emptyView) {
         super(R.layout.item_city, data);
         this.emptyView = emptyView;
-        cityList.addAll(data);
+        if (data != null) {
+            cityList.addAll(data);
+        }
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.caltenex.band.my.view.activity;
 
 import static com.caltenex.band.my.BandTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
@@ -11,6 +12,7 @@ import android.widget.TimePicker;
 
 import com.caltenex.band.my.R;
 import com.caltenex.band.my.model.band.provider.BandTimeSystemProvider;
+import com.caltenex.band.my.model.db.operation.BandAlarmDaoOperation;
 import com.caltenex.ble.conn.SimulatedBand;
 import com.caltenex.ble.conn.bean.CRPAlarmClockInfo;
 import com.kyleduo.switchbutton.SwitchButton;
@@ -75,6 +77,19 @@ public class BandAlarmActivityTest {
         assertEquals("PM", text(rcv.getChildAt(2), R.id.tv_time_noon));
         assertEquals("Mon", text(rcv.getChildAt(2), R.id.tv_alarm_repeat));
         assertTrue(((SwitchButton) rcv.getChildAt(0).findViewById(R.id.sbtn_alarm)).isChecked());
+    }
+
+    @Test
+    public void switchThatCannotReachTheBandIsNotStored() {
+        startAppWithBoundBand();
+        RecyclerView rcv = open(BandAlarmActivity.class, null).get().findViewById(R.id.rcv_alarm);
+        SimulatedBand.getInstance().dropLink();
+        idle();
+
+        SwitchButton first = rcv.getChildAt(0).findViewById(R.id.sbtn_alarm);
+        first.setChecked(true);
+        assertFalse(first.isChecked());
+        assertFalse(new BandAlarmDaoOperation().getAllAlarm().get(0).getSwitchOn());
     }
 
     private static String text(View parent, int id) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.SearchView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -59,6 +60,18 @@ public class LocalCitySearchActivityTest {
         Activity settings = open(BandOtherSettingActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BandOtherSettingActivity.class)).get();
         assertEquals("Athens", ((TextView) settings.findViewById(R.id.tv_location)).getText().toString());
+    }
+
+    @Test
+    public void typedNameShowsTheMatchingCities() throws Exception {
+        BandOtherSettingActivityTest.openSettings().findViewById(R.id.location).performClick();
+        Activity activity = open(LocalCitySearchActivity.class, nextStarted(LocalCitySearchActivity.class)).get();
+        activity.findViewById(R.id.sbtn_auto_city).performClick();
+        assertTrue(await(() -> activity.findViewById(R.id.progress).getVisibility() == View.GONE));
+
+        ((SearchView) activity.findViewById(R.id.searchview)).setQuery("athe", false);
+        View results = activity.findViewById(R.id.rcv_search_city);
+        assertTrue(await(() -> results.isShown() && findText(results, "Athens") != null));
     }
 
     static TextView findText(View view, String text) {

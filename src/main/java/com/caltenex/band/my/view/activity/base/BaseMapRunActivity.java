@@ -274,14 +274,14 @@ public abstract class BaseMapRunActivity extends BaseActivity implements RunData
     @OnClick(R.id.ll_runing_map)
     public void onMapModeClicked() {
         Animation mapPushIn = AnimationUtils.loadAnimation(this, R.anim.map_push_in);
-        // In relative units, x goes from one width to the right to 0. y stays one height down for
-        // the whole 1.5 s.
+        // In relative units, x goes from one width to the right to 0; y stays in place for the
+        // whole 1.5 s.
         TranslateAnimation mapPushOut =
                 new TranslateAnimation(
                         Animation.RELATIVE_TO_SELF, 1.0f,
                         Animation.RELATIVE_TO_SELF, 0.0f,
-                        Animation.RELATIVE_TO_SELF, 1.0f,
-                        Animation.RELATIVE_TO_SELF, 1.0f);
+                        Animation.RELATIVE_TO_SELF, 0.0f,
+                        Animation.RELATIVE_TO_SELF, 0.0f);
         mapPushOut.setDuration(1500);
 
         flRuningStatistics.setAnimation(mapPushIn);
