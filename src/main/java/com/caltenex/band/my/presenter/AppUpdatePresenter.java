@@ -20,7 +20,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
-import java.lang.ref.WeakReference;
 
 public class AppUpdatePresenter implements BasePresenter {
 
@@ -30,7 +29,7 @@ public class AppUpdatePresenter implements BasePresenter {
     private AppUpdateView view;
 
     public AppUpdatePresenter() {
-        downloadListener = new AppDownloadListener(this);
+        downloadListener = new AppDownloadListener();
     }
 
     // Static accessor for showNewApp
@@ -123,12 +122,7 @@ public class AppUpdatePresenter implements BasePresenter {
 
     static class AppDownloadListener extends com.liulishuo.filedownloader.FileDownloadListener {
 
-        private WeakReference<AppUpdatePresenter> presenterRef;
         private String fileName;
-
-        public AppDownloadListener(AppUpdatePresenter presenter) {
-            presenterRef = new WeakReference<>(presenter);
-        }
 
         public void setFileName(String fileName) {
             this.fileName = fileName;
