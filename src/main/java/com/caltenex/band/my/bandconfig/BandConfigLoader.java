@@ -122,7 +122,7 @@ public class BandConfigLoader {
      * old value again.
      */
     void applyConfig(BandConfigEntity bandConfigList) {
-        Logger.d((Object) ("band config: " + bandConfigList.getList().size()));
+        Logger.d("band config: " + bandConfigList.getList().size());
         saveBandConfigs(bandConfigList);
         saveUpdateTime(bandConfigList);
         saveLanguages(bandConfigList.getLangs());

@@ -60,7 +60,7 @@ public class ImageDownloader {
             }
 
             String url = urls.get(i);
-            Logger.d((Object) ("url: " + url));
+            Logger.d("url: " + url);
 
             queueStats.create(url)
                     .setPath(file.getPath())
@@ -85,7 +85,7 @@ public class ImageDownloader {
             file.delete();
         }
 
-        Logger.d((Object) ("url: " + url));
+        Logger.d("url: " + url);
 
         FileDownloader queueStats = StatsManager.getInstance().getStats();
 

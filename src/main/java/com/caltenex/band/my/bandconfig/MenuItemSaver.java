@@ -43,7 +43,7 @@ public class MenuItemSaver {
                 warranty.setString_var(menuBean.getString_var());
                 warranty.setType(menuBean.getType());
 
-                Logger.d((Object) ("warranty: " + content));
+                Logger.d("warranty: " + content);
                 warrantyDaoOperation.insert(warranty);
 
                 //保存菜单图标

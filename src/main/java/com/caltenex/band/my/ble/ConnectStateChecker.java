@@ -18,7 +18,7 @@ class ConnectStateChecker implements Consumer<Long> {
      */
     @Override
     public void accept(Long aLong) throws Exception {
-        Logger.d((Object) ("checkConnectState: " + owner.isConnecting()));
+        Logger.d("checkConnectState: " + owner.isConnecting());
         if (owner.isConnecting()) {
             owner.setConnectTimeout(true);
             owner.reconnect();

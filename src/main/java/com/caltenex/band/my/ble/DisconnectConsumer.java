@@ -20,7 +20,7 @@ class DisconnectConsumer implements Consumer<CRPBleDevice> {
      */
     @Override
     public void accept(CRPBleDevice crpBleDevice) throws Exception {
-        Logger.d((Object) "disconnect");
+        Logger.d("disconnect");
         crpBleDevice.disconnect();
         owner.releaseConnection();
         owner.clearBandDevice();

@@ -253,7 +253,7 @@ public class BandCommandManager {
         // but 130 becomes -126.
         byte step = (byte) UserStepLengthProvider.getUserStepLengthCm();
         // Logs the value after the cast, which is exactly what is sent.
-        Logger.d((Object) ("stepLength: " + step));
+        Logger.d("stepLength: " + step);
         return BandConnectionGuard.runIfConnected(new SendStepLengthTask(this, step));
     }
 
@@ -376,7 +376,7 @@ public class BandCommandManager {
 
         // 0 when Traditional Chinese is supported, otherwise 1.
         byte version = (byte) (isTraditionalChinese ? 0 : 1);
-        Logger.d((Object) ("version: " + version));
+        Logger.d("version: " + version);
         bleConnection.sendDeviceVersion(version);
     }
 
@@ -388,7 +388,7 @@ public class BandCommandManager {
         } else {
             language = BandDisplayLanguageProvider.getBandDisplayLanguage();
         }
-        Logger.d((Object) ("language: " + language));
+        Logger.d("language: " + language);
         // Sent through sendWatchFaceState, so it is skipped when disconnected and the result is
         // dropped.
         sendWatchFaceState((byte) language);

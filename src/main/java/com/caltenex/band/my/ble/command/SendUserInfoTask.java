@@ -23,9 +23,9 @@ class SendUserInfoTask implements BleCommand {
     public void call() {
         int age = UserAgeProvider.getUserAge();
         int weight = UserWeightProvider.getUserWeightKg();
-        Logger.d((Object) ("weight: " + weight));
+        Logger.d("weight: " + weight);
         int height = UserHeightProvider.getUserHeightCm();
-        Logger.d((Object) ("height: " + height));
+        Logger.d("height: " + height);
         // Provider gender 0 is sent as 1 and every other value is sent as 0, so 1 and 2 both
         // become 0.
         int gender = (UserGenderProvider.getUsetGender() == 0 ? 1 : 0);
