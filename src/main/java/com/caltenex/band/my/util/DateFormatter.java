@@ -1,6 +1,6 @@
 package com.caltenex.band.my.util;
 
-import com.caltenex.ble.util.DateUtils2;
+import com.caltenex.ble.util.DateUtils;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -19,7 +19,7 @@ public class DateFormatter {
      * Null for a null date or an empty pattern.
      */
     public static String format(Date date, String pattern) {
-        return DateUtils2.formatDate(date, pattern);
+        return DateUtils.formatDate(date, pattern);
     }
 
     /**

@@ -7,7 +7,7 @@ import com.caltenex.band.my.model.db.greendao.SleepDao;
 import com.caltenex.band.my.presenter.BandSyncHelper;
 import com.caltenex.ble.conn.bean.CRPSleepInfo;
 import com.caltenex.ble.conn.listener.CRPSleepChangeListener;
-import com.caltenex.ble.util.DateUtils2;
+import com.caltenex.ble.util.DateUtils;
 import com.caltenex.ble.util.JsonUtils;
 
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public class SleepChangeListener implements CRPSleepChangeListener {
         dao.queryBuilder().where(SleepDao.Properties.Date.eq(date))
                 .buildDelete().executeDeleteWithoutDetachingEntities();
         dao.insert(sleep);
-        BandSyncHelper.report(BandDataEvent.TYPE_SLEEP, "date", DateUtils2.formatDate(date, "yyyy-MM-dd"),
+        BandSyncHelper.report(BandDataEvent.TYPE_SLEEP, "date", DateUtils.formatDate(date, "yyyy-MM-dd"),
                 "deep", info.getDeepTime(), "light", info.getLightTime(), "awake", info.getSoberTime());
     }
 
@@ -78,6 +78,6 @@ public class SleepChangeListener implements CRPSleepChangeListener {
     }
 
     private static String formatMinutes(int minutesOfDay) {
-        return DateUtils2.formatHourMinute(minutesOfDay / 60, minutesOfDay % 60);
+        return DateUtils.formatHourMinute(minutesOfDay / 60, minutesOfDay % 60);
     }
 }

@@ -9,7 +9,7 @@ import com.caltenex.band.my.model.db.operation.StepDaoOperation;
 import com.caltenex.band.my.presenter.BandSyncHelper;
 import com.caltenex.ble.conn.bean.CRPStepInfo;
 import com.caltenex.ble.conn.listener.CRPStepChangeListener;
-import com.caltenex.ble.util.DateUtils2;
+import com.caltenex.ble.util.DateUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -45,7 +45,7 @@ public class StepChangeListener implements CRPStepChangeListener {
         step.setDistance(info.getDistance());
         step.setCalory(info.getCalories());
         StepDaoOperation.getInstance().insertStep(step);
-        BandSyncHelper.report(BandDataEvent.TYPE_STEPS, "date", DateUtils2.formatDate(step.getDate(), "yyyy-MM-dd"),
+        BandSyncHelper.report(BandDataEvent.TYPE_STEPS, "date", DateUtils.formatDate(step.getDate(), "yyyy-MM-dd"),
                 "steps", info.getSteps(), "distance", info.getDistance(), "calories", info.getCalories());
     }
 }

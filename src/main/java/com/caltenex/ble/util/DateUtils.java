@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-public class DateUtils2 {
+public class DateUtils {
 
     /**
      * Zero-pads each part below 10 with no range check: (9,5) gives "09:05", (24,60) gives
