@@ -119,7 +119,7 @@ public class BandConnectionManager {
         sendTimeScheduler.start();
         BandCommandManager.getInstance().syncAllSettings(context);
         // The firmware version is sent with every message, so it is read on each connect.
-        BandCommandManager.getInstance().queryBandInfo();
+        BandCommandManager.getInstance().queryFirmwareVersion();
         HealthMeasureManager.getInstance().syncAllData();
     }
 

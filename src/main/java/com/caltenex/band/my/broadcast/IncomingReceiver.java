@@ -46,7 +46,7 @@ public class IncomingReceiver extends BroadcastReceiver {
     }
 
     private void onCallIdle() {
-        BandCommandManager.getInstance().queryBandTime();
+        BandCommandManager.getInstance().sendCallOffHook();
         HarassPhonePresenter.getInstance().cancel();
         IncomingCallManager.getInstance().setCallHandled(true);
     }

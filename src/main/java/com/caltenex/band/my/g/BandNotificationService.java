@@ -44,7 +44,7 @@ public class BandNotificationService extends NotificationListenerService {
         }
         String text = NotificationTextExtractor.getNotificationText(notification);
         if (!TextUtils.isEmpty(text)) {
-            BandCommandManager.getInstance().sendFirmwareInfo(text, type);
+            BandCommandManager.getInstance().sendMessage(text, type);
         }
     }
 

@@ -99,7 +99,7 @@ public class BandMessagePushPresenter implements BasePresenter, CRPDeviceOtherMe
     }
 
     public void onSpecialItemChanged(boolean enable) {
-        BandCommandManager.getInstance().setDisplayMode(enable);
+        BandCommandManager.getInstance().sendOtherMessageState(enable);
         savePushItems();
     }
 

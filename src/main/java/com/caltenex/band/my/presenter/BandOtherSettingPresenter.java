@@ -74,8 +74,8 @@ public class BandOtherSettingPresenter implements BasePresenter {
         manager.queryTimeSystem(callback);
         manager.querySedentaryReminder(callback);
         manager.queryQuickView(callback);
-        manager.queryPeriodTime(callback);
-        manager.querySleepPeriodTime(callback);
+        manager.queryQuickViewTime(callback);
+        manager.queryDoNotDisturbTime(callback);
         manager.queryPhysiologicalPeriod(callback);
     }
 
@@ -136,7 +136,7 @@ public class BandOtherSettingPresenter implements BasePresenter {
     public void setDisplayLanguage(Language language) {
         BandDisplayLanguageProvider.setBandDisplayLanguage(language.getCmd().intValue());
         view.showDisplayLanguage(language.getText());
-        send(BandCommandManager.getInstance().sendWatchFaceState(language.getCmd().byteValue()));
+        send(BandCommandManager.getInstance().sendDeviceLanguage(language.getCmd().byteValue()));
     }
 
     /**

@@ -74,7 +74,7 @@ public class BandSettingPresenter implements BasePresenter {
     public void start() {
         if (BandConnectionManager.getInstance().isConnected()) {
             BandCommandManager.getInstance().queryBattery();
-            BandCommandManager.getInstance().queryBandInfo();
+            BandCommandManager.getInstance().queryFirmwareVersion();
         }
     }
 

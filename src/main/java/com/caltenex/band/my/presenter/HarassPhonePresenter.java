@@ -94,7 +94,7 @@ public class HarassPhonePresenter {
      */
     final void notifyBand(String msg) {
         if (!TextUtils.isEmpty(msg) && !cancelled) {
-            BandCommandManager.getInstance().sendFirmwareInfo(msg, 0);
+            BandCommandManager.getInstance().sendMessage(msg, 0);
         }
     }
 

@@ -33,10 +33,10 @@ public class PeriodPresenter implements BasePresenter {
 
     public void requestPeriod(int type) {
         if (type == TYPE_DO_NOT_DISTURB) {
-            BandCommandManager.getInstance().querySleepPeriodTime(callback);
+            BandCommandManager.getInstance().queryDoNotDisturbTime(callback);
         } else if (type == TYPE_QUICK_VIEW) {
             view.hideDoNotDisturbHint();
-            BandCommandManager.getInstance().queryPeriodTime(callback);
+            BandCommandManager.getInstance().queryQuickViewTime(callback);
         }
     }
 
@@ -60,7 +60,7 @@ public class PeriodPresenter implements BasePresenter {
         }
         BandPeriodTimeModel period = new BandPeriodTimeModel(startHour, startMinute, endHour, endMinute);
         BandCommandManager manager = BandCommandManager.getInstance();
-        boolean sent = type == TYPE_DO_NOT_DISTURB ? manager.sendSleepPeriodTime(period) : manager.sendPeriodTime(period);
+        boolean sent = type == TYPE_DO_NOT_DISTURB ? manager.sendDoNotDisturbTime(period) : manager.sendQuickViewTime(period);
         if (sent) {
             view.closePage();
         } else {

@@ -137,11 +137,11 @@ public class UserInfoListPresenter implements BasePresenter {
         // query.
         commitBandSettings();
         view = null;
-        BandCommandManager.getInstance().queryBandVersion();
+        BandCommandManager.getInstance().sendUserInfo();
     }
 
     public void commitBandSettings() {
-        BandCommandManager.getInstance().queryStepGoal();
+        BandCommandManager.getInstance().syncTime();
     }
 
     @Override

@@ -74,7 +74,7 @@ public class WatchFacePresenter implements BasePresenter {
     public void setBandUiStyle(Context context, int style) {
         // The style is only shown and saved when the command is accepted. Otherwise a toast
         // appears and the stored style is unchanged.
-        if (BandCommandManager.getInstance().queryWatchFaceStyle(style)) {
+        if (BandCommandManager.getInstance().sendDisplayWatchFace(style)) {
             notifyStyleChanged(style);
             saveUiStyle(style);
         } else {

@@ -110,7 +110,7 @@ public class BandCommandManager {
         return BandConnectionGuard.runIfConnected(new QueryBatteryCommand(this));
     }
 
-    public boolean queryBandInfo() {
+    public boolean queryFirmwareVersion() {
 
         return BandConnectionGuard.runIfConnected(new QueryFirmwareVersionTask(this));
     }
@@ -120,7 +120,7 @@ public class BandCommandManager {
         return BandConnectionGuard.runIfConnected(new QuerySupportWatchFaceTask(this, callback));
     }
 
-    public boolean querySleepPeriodTime(CRPDevicePeriodTimeCallback callback) {
+    public boolean queryDoNotDisturbTime(CRPDevicePeriodTimeCallback callback) {
 
         return BandConnectionGuard.runIfConnected(new QueryDoNotDisturbTimeTask(this, callback));
     }
@@ -130,17 +130,17 @@ public class BandCommandManager {
         return BandConnectionGuard.runIfConnected(new QueryOtherMessageStateTask(this, callback));
     }
 
-    public boolean queryStepGoal() {
+    public boolean syncTime() {
 
         return BandConnectionGuard.runIfConnected(new SyncTimeTask(this));
     }
 
-    public boolean queryPeriodTime(CRPDevicePeriodTimeCallback callback) {
+    public boolean queryQuickViewTime(CRPDevicePeriodTimeCallback callback) {
 
         return BandConnectionGuard.runIfConnected(new QueryQuickViewTimeTask(this, callback));
     }
 
-    public boolean queryFunctionList(CRPDeviceFunctionCallback callback) {
+    public boolean queryDisplayFunction(CRPDeviceFunctionCallback callback) {
 
         return BandConnectionGuard.runIfConnected(new QueryDisplayDeviceFunctionTask(this, callback));
     }
@@ -155,16 +155,16 @@ public class BandCommandManager {
         return BandConnectionGuard.runIfConnected(new QueryAllAlarmClockTask(this, callback));
     }
 
-    public boolean queryFunction(CRPDeviceFunctionCallback callback) {
+    public boolean querySupportFunction(CRPDeviceFunctionCallback callback) {
 
         return BandConnectionGuard.runIfConnected(new QueryDeviceSupportFunctionTask(this, callback));
     }
 
-    public boolean queryUserInfo() {
+    public boolean sendGsensorCalibration() {
         return BandConnectionGuard.runIfConnected(new SendGsensorCalibrationTask(this));
     }
 
-    public boolean queryBandSettings() {
+    public boolean abortFirmwareUpgrade() {
         return BandConnectionGuard.runIfConnected(new AbortFirmwareUpgradeTask(this));
     }
 
@@ -176,12 +176,12 @@ public class BandCommandManager {
         return BandConnectionGuard.runIfConnected(new QueryWatchFaceLayoutTask(this, callback));
     }
 
-    public boolean queryDeviceInfo() {
+    public boolean queryDeviceLanguage() {
 
         return BandConnectionGuard.runIfConnected(new QueryDeviceLanguageTask(this));
     }
 
-    public boolean queryBandVersion() {
+    public boolean sendUserInfo() {
 
         return BandConnectionGuard.runIfConnected(new SendUserInfoTask(this));
     }
@@ -194,21 +194,21 @@ public class BandCommandManager {
         return BandConnectionGuard.runIfConnected(new QueryTimeSystemTask(this, callback));
     }
 
-    public boolean queryDeviceStatus() {
+    public boolean switchCameraView() {
 
         return BandConnectionGuard.runIfConnected(new SwitchCameraViewTask(this));
     }
 
-    public boolean queryBandTime() {
+    public boolean sendCallOffHook() {
 
         return BandConnectionGuard.runIfConnected(new SendCallOffHookTask(this));
     }
 
-    public boolean queryFunctionSupport() {
+    public boolean queryTimingMeasureHeartRate() {
         return BandConnectionGuard.runIfConnected(new QueryTimingMeasureHeartRateTask(this));
     }
 
-    public boolean queryAlarmClocks() {
+    public boolean enableHsDfu() {
         return BandConnectionGuard.runIfConnected(new EnableHsDfuTask(this));
     }
 
@@ -276,12 +276,12 @@ public class BandCommandManager {
         return BandConnectionGuard.runIfConnected(new SendTimeSystemTask(this, timeSystem));
     }
 
-    public boolean sendSleepPeriodTime(BandPeriodTimeModel periodTimeModel) {
+    public boolean sendDoNotDisturbTime(BandPeriodTimeModel periodTimeModel) {
 
         return BandConnectionGuard.runIfConnected(new SendDoNotDisturbTimeTask(this, periodTimeModel));
     }
 
-    public boolean sendPeriodTime(BandPeriodTimeModel periodTimeModel) {
+    public boolean sendQuickViewTime(BandPeriodTimeModel periodTimeModel) {
 
         return BandConnectionGuard.runIfConnected(new SendQuickViewTimeTask(this, periodTimeModel));
     }
@@ -290,7 +290,7 @@ public class BandCommandManager {
         return BandConnectionGuard.runIfConnected(new SendAlarmClockTask(this, alarmClockInfo));
     }
 
-    public boolean setDisplayMode(boolean enable) {
+    public boolean sendOtherMessageState(boolean enable) {
         return BandConnectionGuard.runIfConnected(new SendOtherMessageStateTask(this, enable));
     }
 
@@ -318,16 +318,16 @@ public class BandCommandManager {
         return BandConnectionGuard.runIfConnected(new SendDisplayDeviceFunctionTask(this, functionInfo));
     }
 
-    public boolean sendWatchFaceState(byte watchFaceId) {
-        return BandConnectionGuard.runIfConnected(new SendDeviceLanguageTask(this, watchFaceId));
+    public boolean sendDeviceLanguage(byte language) {
+        return BandConnectionGuard.runIfConnected(new SendDeviceLanguageTask(this, language));
     }
 
-    public boolean queryWatchFaceStyle(int watchFaceId) {
+    public boolean sendDisplayWatchFace(int watchFaceId) {
         return BandConnectionGuard.runIfConnected(new SendDisplayWatchFaceTask(this, watchFaceId));
     }
 
-    public boolean sendFirmwareInfo(String version, int type) {
-        return BandConnectionGuard.runIfConnected(new SendMessageTask(this, version, type));
+    public boolean sendMessage(String message, int messageType) {
+        return BandConnectionGuard.runIfConnected(new SendMessageTask(this, message, messageType));
     }
 
     /**
@@ -335,15 +335,15 @@ public class BandCommandManager {
      * guarded steps are skipped and the rest still run.
      */
     public void syncAllSettings(Context context) {
-        queryBandVersion();
+        sendUserInfo();
         sendGoalSteps(UserGoalStepProvider.getUserGoalSteps());
         // Both provider values are cast to byte before sending, so only their low 8 bits reach the
         // band.
         sendMeasurementSystem((byte) BandMeasurementSystemProvider.getBandMeasurementSystem());
         sendTimeSystem((byte) BandTimeSystemProvider.getBandTimeSystem(context));
         queryBattery();
-        queryFunctionSupport();
-        queryDeviceInfo();
+        queryTimingMeasureHeartRate();
+        queryDeviceLanguage();
 
         // Not guarded by the connection check; BandSyncHelper runs even if the band is
         // disconnected.
@@ -351,8 +351,8 @@ public class BandCommandManager {
         // The private command objects act as callbacks here, so their results never reach the
         // caller.
         queryDisplayWatchFace(watchFaceCommands);
-        queryPeriodTime(weatherCommands);
-        queryFunction(mediaCommands);
+        queryQuickViewTime(weatherCommands);
+        querySupportFunction(mediaCommands);
     }
 
     /**
@@ -389,9 +389,9 @@ public class BandCommandManager {
             language = BandDisplayLanguageProvider.getBandDisplayLanguage();
         }
         Logger.d("language: " + language);
-        // Sent through sendWatchFaceState, so it is skipped when disconnected and the result is
+        // Sent through sendDeviceLanguage, so it is skipped when disconnected and the result is
         // dropped.
-        sendWatchFaceState((byte) language);
+        sendDeviceLanguage((byte) language);
     }
 
     /**

@@ -47,7 +47,7 @@ public class SendTimeScheduler {
         @Override
         public void run() {
             Logger.d("send time");
-            BandCommandManager.getInstance().queryStepGoal();
+            BandCommandManager.getInstance().syncTime();
         }
     }
 }

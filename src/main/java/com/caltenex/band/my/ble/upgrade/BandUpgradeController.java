@@ -36,7 +36,7 @@ public class BandUpgradeController {
     public void abortUpgrade() {
         if (upgrading) {
             upgrading = false;
-            BandCommandManager.getInstance().queryBandSettings();
+            BandCommandManager.getInstance().abortFirmwareUpgrade();
         }
     }
 

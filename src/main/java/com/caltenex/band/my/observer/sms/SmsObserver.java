@@ -70,7 +70,7 @@ public class SmsObserver extends ContentObserver {
         }
         lastSmsId = smsId;
         if (isSmsPushEnabled()) {
-            BandCommandManager.getInstance().sendFirmwareInfo(resolveSender(sms[0]) + ":" + sms[1], MESSAGE_TYPE_SMS);
+            BandCommandManager.getInstance().sendMessage(resolveSender(sms[0]) + ":" + sms[1], MESSAGE_TYPE_SMS);
         }
     }
 

@@ -76,7 +76,7 @@ public class BandFunctionActivity extends BaseActivity {
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new ItemDragAndSwipeCallback(adapter));
         itemTouchHelper.attachToRecyclerView(rcvBandFunction);
         adapter.enableDragItem(itemTouchHelper);
-        if (!BandCommandManager.getInstance().queryFunction(new FunctionCallback(this, true))) {
+        if (!BandCommandManager.getInstance().querySupportFunction(new FunctionCallback(this, true))) {
             ToastUtils.showToast(this, getString(R.string.band_setting_send_fail));
         }
     }
@@ -111,7 +111,7 @@ public class BandFunctionActivity extends BaseActivity {
 
     void onSupportFunctions(List<Integer> functions) {
         supportFunctions = functions;
-        BandCommandManager.getInstance().queryFunctionList(new FunctionCallback(this, false));
+        BandCommandManager.getInstance().queryDisplayFunction(new FunctionCallback(this, false));
     }
 
     /**

@@ -88,7 +88,7 @@ public class GoogleCameraActivity extends BaseResquestPermissionActivity {
         });
         LocalBroadcastManager.getInstance(this).registerReceiver(shutterReceiver,
                 new IntentFilter(CameraOperationListener.ACTION_TAKE_PHOTO));
-        BandCommandManager.getInstance().queryDeviceStatus();
+        BandCommandManager.getInstance().switchCameraView();
         GoogleCameraPermissions.requestCamera(this);
     }
 

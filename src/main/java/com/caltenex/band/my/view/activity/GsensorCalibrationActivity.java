@@ -70,9 +70,9 @@ public class GsensorCalibrationActivity extends BaseActivity {
 
     @OnClick(R.id.btn_calibration)
     public void onCalibration() {
-        // The toast depends only on the boolean returned by queryUserInfo. Nothing here waits for
-        // a reply from the band.
-        boolean sendSuccess = BandCommandManager.getInstance().queryUserInfo();
+        // The toast depends only on the boolean returned by sendGsensorCalibration. Nothing here
+        // waits for a reply from the band.
+        boolean sendSuccess = BandCommandManager.getInstance().sendGsensorCalibration();
         String message = sendSuccess ? getString(R.string.calibration_complete) : getString(R.string.band_setting_send_fail);
         ToastUtils.showToast(this, message);
     }

@@ -61,7 +61,7 @@ public class HsBandRestoreFragment extends BaseFragement implements FirmwareUpgr
     }
 
     final void startRestore(String address) {
-        BandCommandManager.getInstance().queryAlarmClocks();
+        BandCommandManager.getInstance().enableHsDfu();
         presenter.startUpgrade(address);
     }
 

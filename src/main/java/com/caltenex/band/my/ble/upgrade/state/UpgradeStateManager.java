@@ -22,6 +22,6 @@ public class UpgradeStateManager {
         if (bandModel != null) {
             bandModel.setFirmwareVersion(null);
         }
-        BandCommandManager.getInstance().queryBandInfo();
+        BandCommandManager.getInstance().queryFirmwareVersion();
     }
 }
