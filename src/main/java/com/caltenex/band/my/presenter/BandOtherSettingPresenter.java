@@ -110,7 +110,7 @@ public class BandOtherSettingPresenter implements BasePresenter {
      * Timed heart-rate measuring.
      */
     public void onFourthSwitchChanged(boolean checked) {
-        if (send(HealthMeasureManager.getInstance().setDynamicHeartRate(checked))) {
+        if (send(HealthMeasureManager.getInstance().setTimingMeasureHeartRate(checked))) {
             BandHeartRateTimingMeasureProvider.setHeartRateTimingMeasureState(checked);
         }
     }

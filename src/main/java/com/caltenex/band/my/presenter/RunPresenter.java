@@ -107,11 +107,11 @@ public class RunPresenter implements BasePresenter {
     public void attachStepListener(Context context) {
         Step todayStep = StepDaoOperation.getInstance().getTodayStep();
         stepBase = todayStep == null ? 0 : todayStep.getSteps();
-        HealthMeasureManager.getInstance().startHeartRateMeasure();
+        HealthMeasureManager.getInstance().startMeasureDynamicRate();
     }
 
     public void detachStepListener(Context context) {
-        HealthMeasureManager.getInstance().stopHeartRate();
+        HealthMeasureManager.getInstance().stopMeasureDynamicRate();
     }
 
     /**

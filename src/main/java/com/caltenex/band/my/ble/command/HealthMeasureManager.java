@@ -60,13 +60,13 @@ public class HealthMeasureManager {
         bleConnection.setBloodOxygenChangeListener(new BloodOxygenChangeListener());
     }
 
-    public boolean setDynamicHeartRate(boolean active) {
+    public boolean setTimingMeasureHeartRate(boolean active) {
         if (active) {
 
-            return startDynamicHeartRate();
+            return openTimingMeasureHeartRate();
         } else {
 
-            return stopDynamicHeartRate();
+            return closeTimingMeasureHeartRate();
         }
     }
 
@@ -74,27 +74,27 @@ public class HealthMeasureManager {
         return BandConnectionGuard.runIfConnected(new SetEcgChangeListenerTask(this, crpBleECGChangeListener));
     }
 
-    public boolean queryEcgState() {
+    public boolean queryMovementHeartRate() {
         return BandConnectionGuard.runIfConnected(new QueryMovementHeartRateTask(this));
     }
 
-    public boolean stopStepMeasure() {
+    public boolean stopMeasureOnceHeartRate() {
         return BandConnectionGuard.runIfConnected(new StopMeasureOnceHeartRateTask(this));
     }
 
-    public boolean startStepMeasure() {
+    public boolean stopEcgMeasure() {
         return BandConnectionGuard.runIfConnected(new StopEcgMeasureTask(this));
     }
 
-    public boolean stopHeartRate() {
+    public boolean stopMeasureDynamicRate() {
         return BandConnectionGuard.runIfConnected(new StopMeasureDynamicRateTask(this));
     }
 
-    public boolean startHeartRateMeasure() {
+    public boolean startMeasureDynamicRate() {
         return BandConnectionGuard.runIfConnected(new StartMeasureDynamicRateTask(this));
     }
 
-    private boolean stopDynamicHeartRate() {
+    private boolean closeTimingMeasureHeartRate() {
         return BandConnectionGuard.runIfConnected(new CloseTimingMeasureHeartRateTask(this));
     }
 
@@ -106,11 +106,11 @@ public class HealthMeasureManager {
         return BandConnectionGuard.runIfConnected(new StartBloodPressureCommand(this));
     }
 
-    public boolean queryHeartRateRecord() {
+    public boolean stopBloodOxygen() {
         return BandConnectionGuard.runIfConnected(new StopMeasureBloodOxygenTask(this));
     }
 
-    public boolean startSleepMeasure() {
+    public boolean startMeasureOnceHeartRate() {
         return BandConnectionGuard.runIfConnected(new StartMeasureOnceHeartRateTask(this));
     }
 
@@ -118,11 +118,11 @@ public class HealthMeasureManager {
         return BandConnectionGuard.runIfConnected(new StartBloodOxygenCommand(this));
     }
 
-    public boolean queryMeasureResult() {
+    public boolean startEcgMeasure() {
         return BandConnectionGuard.runIfConnected(new StartEcgMeasureTask(this));
     }
 
-    private boolean startDynamicHeartRate() {
+    private boolean openTimingMeasureHeartRate() {
 
         return BandConnectionGuard.runIfConnected(new OpenTimingMeasureHeartRateTask(this));
     }
@@ -193,7 +193,7 @@ public class HealthMeasureManager {
         boolean isMeasure = (now - lastMeasureTime) >= MEASURE_INTERVAL_MS;
         boolean hasMeasure = false;
         if (isMeasure) {
-            hasMeasure = startMeasureWithType(heartRateMeasureType);
+            hasMeasure = queryTodayHeartRate(heartRateMeasureType);
             // The time is recorded only on success, so a skipped or disconnected attempt retries
             // on the next call.
             if (hasMeasure) {
@@ -204,32 +204,32 @@ public class HealthMeasureManager {
         return hasMeasure;
     }
 
-    private boolean queryDeviceStatus() {
+    private boolean queryPastHeartRate() {
         return BandConnectionGuard.runIfConnected(new QueryPastHeartRateTask(this));
     }
 
     /**
-     * Stops the measure state and data sync first, then requests steps, sleep, heart rate and
-     * device status in that order.
+     * Syncs today's steps and sleep first, then requests past steps, past sleep, heart rate and
+     * past heart rate in that order.
      */
     public void syncAllData() {
-        stopMeasureState();
-        stopDataSync();
+        syncStep();
+        syncSleep();
 
         // 同步步数
         syncPastStepData();
         // 同步睡眠
         syncPastSleepData();
         queryHeartRateData();
-        queryDeviceStatus();
+        queryPastHeartRate();
     }
 
     /**
-     * Same as syncAllData but without the past step, sleep and device status requests.
+     * Same as syncAllData but without the past step, sleep and heart rate requests.
      */
     public void syncRealtimeData() {
-        stopMeasureState();
-        stopDataSync();
+        syncStep();
+        syncSleep();
         queryHeartRateData();
     }
 
@@ -241,15 +241,15 @@ public class HealthMeasureManager {
         return BandConnectionGuard.runIfConnected(new SendEcgHeartRateTask(this, measureType));
     }
 
-    private boolean startMeasureWithType(int type) {
+    private boolean queryTodayHeartRate(int type) {
         return BandConnectionGuard.runIfConnected(new QueryTodayHeartRateTask(this, type));
     }
 
-    public void stopDataSync() {
+    public void syncSleep() {
         BandConnectionGuard.runIfConnected(new SyncSleepTask(this));
     }
 
-    public void stopMeasureState() {
+    public void syncStep() {
         BandConnectionGuard.runIfConnected(new SyncStepTask(this));
     }
 }

@@ -83,7 +83,7 @@ public class ActiveHeartRateManager {
         Logger.d("heartRate size: " + heartRateInfo.getMeasureData().size());
         ActiveHeartRate activeHeartRate = HeartRateZoneIndexer.convertActiveHeartRate(heartRateInfo);
         // With movement support the result also waits in pendingRate, and
-        // MovementHeartRateSyncConsumer triggers an ECG state query.
+        // MovementHeartRateSyncConsumer triggers a movement heart-rate query.
         if (BandModelManager.getInstance().isMovementHeartRateSupported()) {
             pendingRate = activeHeartRate;
             Observable.timer(1000L, TimeUnit.MILLISECONDS)

@@ -7,8 +7,8 @@ import com.orhanobut.logger.Logger;
 import io.reactivex.functions.Consumer;
 
 /**
- * Each call triggers one ECG state query through HealthMeasureManager; the Long value passed in is
- * not read.
+ * Each call triggers one movement heart-rate query through HealthMeasureManager; the Long value
+ * passed in is not read.
  */
 class MovementHeartRateSyncConsumer implements Consumer<Long> {
 
@@ -21,6 +21,6 @@ class MovementHeartRateSyncConsumer implements Consumer<Long> {
     @Override
     public void accept(Long aLong) throws Exception {
         Logger.d("syncMovementHeartRate");
-        HealthMeasureManager.getInstance().queryEcgState();
+        HealthMeasureManager.getInstance().queryMovementHeartRate();
     }
 }

@@ -36,7 +36,7 @@ public class FeatureToggles {
         switch (featureType) {
             case 16:
                 success = HealthMeasureManager.getInstance()
-                        .startHeartRateMeasure();
+                        .startMeasureDynamicRate();
                 break;
 
             case 4:
@@ -56,7 +56,7 @@ public class FeatureToggles {
 
             case 18:
                 success = HealthMeasureManager.getInstance()
-                        .startSleepMeasure();
+                        .startMeasureOnceHeartRate();
                 break;
 
             default:
@@ -78,7 +78,7 @@ public class FeatureToggles {
         switch (featureType) {
             case 16:
                 result = HealthMeasureManager.getInstance()
-                        .stopHeartRate();
+                        .stopMeasureDynamicRate();
                 break;
 
             case 4:
@@ -88,12 +88,12 @@ public class FeatureToggles {
 
             case 5:
                 result = HealthMeasureManager.getInstance()
-                        .queryHeartRateRecord();
+                        .stopBloodOxygen();
                 break;
 
             case 18:
                 result = HealthMeasureManager.getInstance()
-                        .stopStepMeasure();
+                        .stopMeasureOnceHeartRate();
                 break;
 
             default:

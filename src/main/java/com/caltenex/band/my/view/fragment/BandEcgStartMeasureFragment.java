@@ -103,7 +103,7 @@ public class BandEcgStartMeasureFragment extends BaseFragement implements EcgCha
         }
         HealthMeasureManager healthMeasureManager = HealthMeasureManager.getInstance();
         healthMeasureManager.setEcgListener(new EcgChangeListener(getContext(), this));
-        if (!healthMeasureManager.queryMeasureResult()) {
+        if (!healthMeasureManager.startEcgMeasure()) {
             return;
         }
         measuring = true;
@@ -116,7 +116,7 @@ public class BandEcgStartMeasureFragment extends BaseFragement implements EcgCha
 
     private void stopMeasure() {
         measuring = false;
-        HealthMeasureManager.getInstance().startStepMeasure();
+        HealthMeasureManager.getInstance().stopEcgMeasure();
         HealthMeasureManager.getInstance().setEcgListener(null);
     }
 
