@@ -3,16 +3,16 @@ package com.caltenex.band.my.ble.command;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.caltenex.band.my.ble.callback.AlarmCommands;
-import com.caltenex.band.my.ble.callback.BandCommands;
-import com.caltenex.band.my.ble.callback.DeviceCommands;
-import com.caltenex.band.my.ble.callback.MediaCommands;
-import com.caltenex.band.my.ble.callback.ReminderCommands;
-import com.caltenex.band.my.ble.callback.WatchFaceCommands;
-import com.caltenex.band.my.ble.callback.WeatherCommands;
+import com.caltenex.band.my.ble.callback.DeviceLanguageHandler;
+import com.caltenex.band.my.ble.callback.DisplayWatchFaceHandler;
+import com.caltenex.band.my.ble.callback.FirmwareVersionHandler;
+import com.caltenex.band.my.ble.callback.NewFirmwareVersionHandler;
+import com.caltenex.band.my.ble.callback.QuickViewTimeHandler;
+import com.caltenex.band.my.ble.callback.SupportFunctionHandler;
+import com.caltenex.band.my.ble.callback.TimingMeasureHeartRateHandler;
 import com.caltenex.band.my.ble.bandmodel.BandModelManager;
+import com.caltenex.band.my.ble.listener.BatteryHandler;
 import com.caltenex.band.my.ble.listener.CameraOperationListener;
-import com.caltenex.band.my.ble.listener.DeviceDataHandler;
 import com.caltenex.band.my.ble.listener.FindPhoneListener;
 import com.caltenex.band.my.ble.listener.PhoneOperationListener;
 import com.caltenex.band.my.ble.listener.WeatherChangeListener;
@@ -61,19 +61,19 @@ public class BandCommandManager {
     /**
      * Shared receiver for battery results, handed to every battery query.
      */
-    DeviceDataHandler deviceDataHandler = new DeviceDataHandler();
+    BatteryHandler batteryHandler = new BatteryHandler();
 
-    DeviceCommands deviceCommands = new DeviceCommands();
-    BandCommands bandCommands = new BandCommands();
-    AlarmCommands alarmCommands = new AlarmCommands();
+    FirmwareVersionHandler firmwareVersionHandler = new FirmwareVersionHandler();
+    NewFirmwareVersionHandler newFirmwareVersionHandler = new NewFirmwareVersionHandler();
+    TimingMeasureHeartRateHandler timingMeasureHeartRateHandler = new TimingMeasureHeartRateHandler();
     /**
      * These three are passed as callbacks in syncAllSettings, so each must implement the callback
      * type used there.
      */
-    private WatchFaceCommands watchFaceCommands = new WatchFaceCommands();
-    ReminderCommands reminderCommands = new ReminderCommands();
-    private WeatherCommands weatherCommands = new WeatherCommands();
-    private MediaCommands mediaCommands = new MediaCommands();
+    private DisplayWatchFaceHandler displayWatchFaceHandler = new DisplayWatchFaceHandler();
+    DeviceLanguageHandler deviceLanguageHandler = new DeviceLanguageHandler();
+    private QuickViewTimeHandler quickViewTimeHandler = new QuickViewTimeHandler();
+    private SupportFunctionHandler supportFunctionHandler = new SupportFunctionHandler();
 
     private BandCommandManager() {
     }
@@ -348,11 +348,10 @@ public class BandCommandManager {
         // Not guarded by the connection check; BandSyncHelper runs even if the band is
         // disconnected.
         syncBandData(context);
-        // The private command objects act as callbacks here, so their results never reach the
-        // caller.
-        queryDisplayWatchFace(watchFaceCommands);
-        queryQuickViewTime(weatherCommands);
-        querySupportFunction(mediaCommands);
+        // The private handlers act as callbacks here, so their results never reach the caller.
+        queryDisplayWatchFace(displayWatchFaceHandler);
+        queryQuickViewTime(quickViewTimeHandler);
+        querySupportFunction(supportFunctionHandler);
     }
 
     /**

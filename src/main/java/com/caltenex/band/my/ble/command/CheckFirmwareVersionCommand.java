@@ -1,8 +1,8 @@
 package com.caltenex.band.my.ble.command;
 
 /**
- * Passes manager.bandCommands as the callback, so results reach that shared object, not the
- * caller.
+ * Passes manager.newFirmwareVersionHandler as the callback, so results reach that shared object,
+ * not the caller.
  */
 class CheckFirmwareVersionCommand implements BleCommand {
     final BandCommandManager manager;
@@ -17,6 +17,6 @@ class CheckFirmwareVersionCommand implements BleCommand {
 
     @Override
     public void call() {
-        manager.bleConnection.checkFirmwareVersion(manager.bandCommands, version, type);
+        manager.bleConnection.checkFirmwareVersion(manager.newFirmwareVersionHandler, version, type);
     }
 }

@@ -10,9 +10,9 @@ class QueryBatteryCommand implements BleCommand {
     @Override
     public void call() {
         // Does nothing before init sets the connection; the battery result goes to
-        // deviceDataHandler.
+        // batteryHandler.
         if (null != manager.bleConnection) {
-            manager.bleConnection.queryDeviceBattery(manager.deviceDataHandler);
+            manager.bleConnection.queryDeviceBattery(manager.batteryHandler);
         }
     }
 }

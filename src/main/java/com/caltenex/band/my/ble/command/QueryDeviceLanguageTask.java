@@ -14,7 +14,7 @@ class QueryDeviceLanguageTask implements BleCommand {
 
     @Override
     public void call() {
-        // The reply goes to client.reminderCommands, not to a callback chosen by the caller.
-        client.bleConnection.queryDeviceLanguage(client.reminderCommands);
+        // The reply goes to client.deviceLanguageHandler, not to a callback chosen by the caller.
+        client.bleConnection.queryDeviceLanguage(client.deviceLanguageHandler);
     }
 }

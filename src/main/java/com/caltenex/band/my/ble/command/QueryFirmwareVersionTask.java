@@ -15,9 +15,9 @@ class QueryFirmwareVersionTask implements BleCommand {
     @Override
     public void call() {
         // With no connection the query is skipped silently; otherwise the reply goes to
-        // client.deviceCommands.
+        // client.firmwareVersionHandler.
         if (client.bleConnection != null) {
-            client.bleConnection.queryFrimwareVersion(client.deviceCommands);
+            client.bleConnection.queryFrimwareVersion(client.firmwareVersionHandler);
         }
     }
 }

@@ -14,7 +14,8 @@ class QueryTimingMeasureHeartRateTask implements BleCommand {
 
     @Override
     public void call() {
-        // The reply goes to client.alarmCommands rather than to a callback from the caller.
-        client.bleConnection.queryTimingMeasureHeartRate(client.alarmCommands);
+        // The reply goes to client.timingMeasureHeartRateHandler rather than to a callback from the
+        // caller.
+        client.bleConnection.queryTimingMeasureHeartRate(client.timingMeasureHeartRateHandler);
     }
 }

@@ -8,7 +8,7 @@ import com.orhanobut.logger.Logger;
  * Receives the band's quick-view (raise to view) period during the settings sync. Nothing in the
  * app keeps it; the period screen queries the band itself, so it is only logged.
  */
-public class WeatherCommands implements CRPDevicePeriodTimeCallback {
+public class QuickViewTimeHandler implements CRPDevicePeriodTimeCallback {
 
     @Override
     public void onPeriodTime(int type, CRPPeriodTimeInfo info) {

@@ -9,7 +9,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Receives the band's battery level: stores it and posts it for the band screen.
  */
-public class DeviceDataHandler implements CRPDeviceBatteryCallback {
+public class BatteryHandler implements CRPDeviceBatteryCallback {
 
     @Override
     public void onDeviceBattery(int battery) {

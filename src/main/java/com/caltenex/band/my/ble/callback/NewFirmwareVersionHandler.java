@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Receives the result of checkFirmwareVersion and posts it as a BandFirmwareEvent.
  */
-public class BandCommands implements CRPDeviceNewFirmwareVersionCallback {
+public class NewFirmwareVersionHandler implements CRPDeviceNewFirmwareVersionCallback {
 
     /**
      * Type of the posted model when the band already runs the latest firmware.

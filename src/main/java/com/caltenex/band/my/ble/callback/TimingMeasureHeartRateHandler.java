@@ -7,7 +7,7 @@ import com.caltenex.ble.conn.callback.CRPDeviceTimingMeasureHeartRateCallback;
  * Receives the band's timed heart-rate measurement setting (queryTimingMeasureHeartRate). Only a
  * band with the feature answers, so an answer marks it as supported.
  */
-public class AlarmCommands implements CRPDeviceTimingMeasureHeartRateCallback {
+public class TimingMeasureHeartRateHandler implements CRPDeviceTimingMeasureHeartRateCallback {
 
     /**
      * interval is the measuring interval, 0 when timed measuring is off.

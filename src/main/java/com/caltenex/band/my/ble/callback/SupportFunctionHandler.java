@@ -15,7 +15,7 @@ import java.util.List;
  * Receives the functions the band supports (queryDeviceSupportFunction) and stores them, comma
  * separated, as the DeviceFunction row of the bound band's broadcast name.
  */
-public class MediaCommands implements CRPDeviceFunctionCallback {
+public class SupportFunctionHandler implements CRPDeviceFunctionCallback {
 
     @Override
     public void onFunction(CRPFunctionInfo info) {

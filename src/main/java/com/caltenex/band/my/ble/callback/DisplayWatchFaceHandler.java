@@ -6,7 +6,7 @@ import com.caltenex.ble.conn.callback.CRPDeviceDisplayWatchFaceCallback;
 /**
  * Stores the watch-face style the band shows, under the key WatchFacePresenter uses.
  */
-public class WatchFaceCommands implements CRPDeviceDisplayWatchFaceCallback {
+public class DisplayWatchFaceHandler implements CRPDeviceDisplayWatchFaceCallback {
 
     @Override
     public void onDisplayWatchFace(int style) {

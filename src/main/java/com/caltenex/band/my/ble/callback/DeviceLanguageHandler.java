@@ -6,7 +6,7 @@ import com.caltenex.ble.conn.callback.CRPDeviceLanguageCallback;
 /**
  * Receives the band's display language (queryDeviceLanguage) and stores it.
  */
-public class ReminderCommands implements CRPDeviceLanguageCallback {
+public class DeviceLanguageHandler implements CRPDeviceLanguageCallback {
 
     @Override
     public void onDeviceLanguage(int language) {

@@ -7,9 +7,9 @@ import com.caltenex.ble.conn.callback.CRPDeviceFirmwareVersionCallback;
 
 /**
  * Receives the band's firmware version: keeps it on the bound model (SendMessageTask sends its
- * code) and checks it for a newer firmware, whose result goes to BandCommands.
+ * code) and checks it for a newer firmware, whose result goes to NewFirmwareVersionHandler.
  */
-public class DeviceCommands implements CRPDeviceFirmwareVersionCallback {
+public class FirmwareVersionHandler implements CRPDeviceFirmwareVersionCallback {
 
     /**
      * Check type of the regular firmware channel.
