@@ -276,13 +276,13 @@ public class MeasureHistoryPresenter implements BasePresenter {
                 stopTextRes = ActiveHeartRateText.getStopText();
                 // Assigned directly rather than through setMeasuring, because updateMeasureButton
                 // runs once at the end for every measurable type.
-                measuring = FeatureToggles.isFeatureSixteen();
+                measuring = FeatureToggles.isDynamicHeartRateMeasuring();
 
                 break;
             case 18:
                 startTextRes = R.string.start_measure_heart_rate;
                 stopTextRes = R.string.stop_measure_heart_rate;
-                measuring = FeatureToggles.isFeatureEighteen();
+                measuring = FeatureToggles.isOnceHeartRateMeasuring();
 
                 break;
             case 4:
@@ -290,7 +290,7 @@ public class MeasureHistoryPresenter implements BasePresenter {
 
                 startTextRes = R.string.start_blood_pressure_rate;
                 stopTextRes = R.string.stop_blood_pressure_rate;
-                measuring = FeatureToggles.isFeatureFour();
+                measuring = FeatureToggles.isBloodPressureMeasuring();
 
                 break;
             case 5:
@@ -298,7 +298,7 @@ public class MeasureHistoryPresenter implements BasePresenter {
 
                 startTextRes = R.string.start_blood_oxygen_rate;
                 stopTextRes = R.string.stop_blood_oxygen_rate;
-                measuring = FeatureToggles.isFeatureFive();
+                measuring = FeatureToggles.isBloodOxygenMeasuring();
 
                 break;
             case 6:

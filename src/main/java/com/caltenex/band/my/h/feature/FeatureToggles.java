@@ -110,21 +110,21 @@ public class FeatureToggles {
     /**
      * 功能 5 是否开启
      */
-    public static boolean isFeatureFive() {
+    public static boolean isBloodOxygenMeasuring() {
         return switches.get(5);
     }
 
     /**
      * 功能 4 是否开启
      */
-    public static boolean isFeatureFour() {
+    public static boolean isBloodPressureMeasuring() {
         return switches.get(4);
     }
 
     /**
      * 功能 18 是否开启
      */
-    public static boolean isFeatureEighteen() {
+    public static boolean isOnceHeartRateMeasuring() {
         return switches.get(18);
     }
 
@@ -132,16 +132,16 @@ public class FeatureToggles {
      * 释放活跃中的功能
      */
     private static void releaseActiveFeatures() {
-        if (isFeatureSixteen()) {
+        if (isDynamicHeartRateMeasuring()) {
             releaseFeature(16);
         }
-        if (isFeatureFour()) {
+        if (isBloodPressureMeasuring()) {
             releaseFeature(4);
         }
-        if (isFeatureFive()) {
+        if (isBloodOxygenMeasuring()) {
             releaseFeature(5);
         }
-        if (isFeatureEighteen()) {
+        if (isOnceHeartRateMeasuring()) {
             releaseFeature(18);
         }
     }
@@ -149,7 +149,7 @@ public class FeatureToggles {
     /**
      * 功能 16 是否开启
      */
-    public static boolean isFeatureSixteen() {
+    public static boolean isDynamicHeartRateMeasuring() {
         return switches.get(16);
     }
 
