@@ -214,8 +214,8 @@ public class BandConfigLoader {
         dao.saveBandConfig(bandConfig);
     }
 
-    private boolean isEnabled(int i) {
+    private boolean isEnabled(int value) {
         // Only 1 counts as enabled; 0, 2 or any other value counts as disabled.
-        return i == 1;
+        return value == 1;
     }
 }

@@ -129,7 +129,7 @@ public class BandConnectService extends Service {
      * Creates the SMS observer again after the read-SMS permission changes.
      */
     @Subscribe
-    public void onReadSmsPermissionChangeEvent(ReadSmsPermissionChangeEvent readSmsPermissionChangeEvent) {
+    public void onReadSmsPermissionChangeEvent(ReadSmsPermissionChangeEvent event) {
         releaseBandManager();
         initBandManager();
     }

@@ -17,7 +17,7 @@ class ConnectStateChecker implements Consumer<Long> {
      * reconnecting.
      */
     @Override
-    public void accept(Long aLong) throws Exception {
+    public void accept(Long tick) throws Exception {
         Logger.d("checkConnectState: " + owner.isConnecting());
         if (owner.isConnecting()) {
             owner.setConnectTimeout(true);

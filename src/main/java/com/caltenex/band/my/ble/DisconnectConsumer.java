@@ -19,9 +19,9 @@ class DisconnectConsumer implements Consumer<CRPBleDevice> {
      * references.
      */
     @Override
-    public void accept(CRPBleDevice crpBleDevice) throws Exception {
+    public void accept(CRPBleDevice device) throws Exception {
         Logger.d("disconnect");
-        crpBleDevice.disconnect();
+        device.disconnect();
         owner.releaseConnection();
         owner.clearBandDevice();
     }

@@ -14,7 +14,7 @@ class PeriodicReconnector implements Consumer<Long> {
      * Each tick connects only while autoConnect is set; the tick value is ignored.
      */
     @Override
-    public void accept(Long aLong) throws Exception {
+    public void accept(Long tick) throws Exception {
         if (owner.autoConnect) {
             owner.connect();
         }

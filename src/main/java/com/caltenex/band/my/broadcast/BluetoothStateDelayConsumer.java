@@ -16,7 +16,7 @@ class BluetoothStateDelayConsumer implements Consumer<Long> {
     }
 
     @Override
-    public void accept(Long aLong) throws Exception {
+    public void accept(Long tick) throws Exception {
         BandServiceController.connectBand();
     }
 }

@@ -7,9 +7,9 @@ import java.util.Comparator;
 public class RssiComparator implements Comparator<BaseBandModel> {
 
     @Override
-    public int compare(BaseBandModel baseBandModel, BaseBandModel t1) {
+    public int compare(BaseBandModel first, BaseBandModel second) {
         // Orders higher RSSI, the stronger signal, first; equal signals compare equal.
-        return Integer.compare(t1.getRssi(), baseBandModel.getRssi());
+        return Integer.compare(second.getRssi(), first.getRssi());
     }
 
 }

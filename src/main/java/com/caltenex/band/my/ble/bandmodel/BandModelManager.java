@@ -26,8 +26,8 @@ public class BandModelManager {
     private BandModelManager() {
     }
 
-    public void setBoundModel(BaseBandModel customizeBandModel) {
-        boundModel.set(customizeBandModel);
+    public void setBoundModel(BaseBandModel model) {
+        boundModel.set(model);
     }
 
     /**

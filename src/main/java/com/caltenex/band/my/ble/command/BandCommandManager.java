@@ -232,9 +232,9 @@ public class BandCommandManager {
         return BandConnectionGuard.runIfConnected(new CheckFirmwareVersionCommand(this, version, type));
     }
 
-    public boolean startFirmwareUpgrade(CRPBleFirmwareUpgradeListener crpBleFirmwareUpgradeListener) {
+    public boolean startFirmwareUpgrade(CRPBleFirmwareUpgradeListener listener) {
 
-        return BandConnectionGuard.runIfConnected(new StartFirmwareUpgradeTask(this, crpBleFirmwareUpgradeListener));
+        return BandConnectionGuard.runIfConnected(new StartFirmwareUpgradeTask(this, listener));
     }
 
     public boolean sendMeasurementSystem(byte measurementSystem) {
@@ -294,8 +294,8 @@ public class BandCommandManager {
         return BandConnectionGuard.runIfConnected(new SendOtherMessageStateTask(this, enable));
     }
 
-    public boolean sendWatchFaceImage(Bitmap bitmap, CRPWatchFaceTransListener crpWatchFaceTransListener) {
-        return BandConnectionGuard.runIfConnected(new SwitchWatchFaceBackgroundTask(this, bitmap, crpWatchFaceTransListener));
+    public boolean sendWatchFaceImage(Bitmap bitmap, CRPWatchFaceTransListener listener) {
+        return BandConnectionGuard.runIfConnected(new SwitchWatchFaceBackgroundTask(this, bitmap, listener));
     }
 
     public boolean sendCustomWatchFace(CRPCustomizeWatchFaceInfo customizeWatchFaceInfo, CRPWatchFaceTransListener watchFaceTransListener) {

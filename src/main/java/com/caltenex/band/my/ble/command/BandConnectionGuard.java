@@ -15,10 +15,10 @@ public class BandConnectionGuard {
      * Runs the task only while connected and returns that state; when disconnected the task is
      * dropped, not queued or retried.
      */
-    public static boolean runIfConnected(BleCommand selectListener) {
+    public static boolean runIfConnected(BleCommand command) {
         boolean bandConnected = isBandConnected();
         if (bandConnected) {
-            selectListener.call();
+            command.call();
         }
         return bandConnected;
     }

@@ -70,8 +70,8 @@ public class HealthMeasureManager {
         }
     }
 
-    public boolean setEcgListener(CRPBleECGChangeListener crpBleECGChangeListener) {
-        return BandConnectionGuard.runIfConnected(new SetEcgChangeListenerTask(this, crpBleECGChangeListener));
+    public boolean setEcgListener(CRPBleECGChangeListener listener) {
+        return BandConnectionGuard.runIfConnected(new SetEcgChangeListenerTask(this, listener));
     }
 
     public boolean queryMovementHeartRate() {

@@ -19,7 +19,7 @@ class MovementHeartRateSyncConsumer implements Consumer<Long> {
     }
 
     @Override
-    public void accept(Long aLong) throws Exception {
+    public void accept(Long tick) throws Exception {
         Logger.d("syncMovementHeartRate");
         HealthMeasureManager.getInstance().queryMovementHeartRate();
     }
