@@ -7,7 +7,7 @@ import java.util.List;
 public class RunLengthPacker {
     private static final int ENTRY_LENGTH = 3;
     private static final int BYTES_PER_PIXEL = 2;
-    private static final int DEFAULT_BAUD_RATE = 115200;
+    private static final int DEFAULT_RAW_SIZE = 115200;
 
     private List<Integer> pixels;
     private List<Integer> runLengths;
@@ -20,12 +20,12 @@ public class RunLengthPacker {
      * Byte size of the uncompressed image at two bytes per pixel: 240x240 gives 115200. A zero or
      * negative product falls back to 115200.
      */
-    private int computeBaudRate() {
-        int baud = getHeight() * getWidth() * BYTES_PER_PIXEL;
-        if (baud <= 0) {
-            baud = DEFAULT_BAUD_RATE;
+    private int computeRawSize() {
+        int size = getHeight() * getWidth() * BYTES_PER_PIXEL;
+        if (size <= 0) {
+            size = DEFAULT_RAW_SIZE;
         }
-        return baud;
+        return size;
     }
 
     private byte[] encodePixels() {
@@ -86,8 +86,8 @@ public class RunLengthPacker {
      */
     public byte[] encode() {
         byte[] runBuff = encodeRuns();
-        int baudRate = computeBaudRate();
-        if (baudRate < runBuff.length) {
+        int rawSize = computeRawSize();
+        if (rawSize < runBuff.length) {
             return encodePixels();
         }
         return runBuff;
