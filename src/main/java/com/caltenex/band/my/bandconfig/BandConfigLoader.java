@@ -57,7 +57,7 @@ public class BandConfigLoader {
     private void loadLocalConfig(Context context) {
         AssetConfigLoader assetConfigLoader = new AssetConfigLoader();
         Observable<BandConfigEntity> configObservable = assetConfigLoader.createConfigObservable(context);
-        subscribeRemoteConfig(configObservable);
+        subscribeConfig(configObservable);
     }
 
     /**
@@ -67,10 +67,10 @@ public class BandConfigLoader {
         // Passes the updated_at of the last applied response, or 0 if none is stored yet.
         int updatedAt = SharedPreferencesHelper.getInstance().getInt("band_config_update_time", FLAG_NONE);
         Observable<BandConfigEntity> configEntityObservable = ApiClient.getInstance().getConfigApi().getSettings(updatedAt);
-        subscribeRemoteConfig(configEntityObservable);
+        subscribeConfig(configEntityObservable);
     }
 
-    private void subscribeRemoteConfig(Observable<BandConfigEntity> configEntityObservable) {
+    private void subscribeConfig(Observable<BandConfigEntity> configEntityObservable) {
         // A null observable is ignored.
         if (configEntityObservable == null) {
             return;

@@ -34,7 +34,7 @@ public class BandConnectService extends Service {
     private BluetoothStateReceiver bluetoothStateReceiver = new BluetoothStateReceiver();
     private IncomingReceiver incomingReceiver = new IncomingReceiver();
 
-    private SmsObserver bandManager;
+    private SmsObserver smsObserver;
 
     /**
      * On O and later this uses startForegroundService, so onCreate must call startForeground soon
@@ -65,10 +65,10 @@ public class BandConnectService extends Service {
     /**
      * Registers only when create returns an observer; a null result leaves nothing to release.
      */
-    private void initBandManager() {
-        bandManager = SmsObserver.create(this);
-        if (bandManager != null) {
-            SmsObserver.register(this, bandManager);
+    private void registerSmsObserver() {
+        smsObserver = SmsObserver.create(this);
+        if (smsObserver != null) {
+            SmsObserver.register(this, smsObserver);
         }
     }
 
@@ -80,9 +80,9 @@ public class BandConnectService extends Service {
         unregisterReceiver(incomingReceiver);
     }
 
-    private void releaseBandManager() {
-        if (bandManager != null) {
-            SmsObserver.unregister(this, bandManager);
+    private void unregisterSmsObserver() {
+        if (smsObserver != null) {
+            SmsObserver.unregister(this, smsObserver);
         }
     }
 
@@ -106,7 +106,7 @@ public class BandConnectService extends Service {
 
         registerBluetoothStateReceiver();
         registerPhoneStateReceiver();
-        initBandManager();
+        registerSmsObserver();
     }
 
     @Override
@@ -122,7 +122,7 @@ public class BandConnectService extends Service {
         // throws IllegalArgumentException for one that isn't registered.
         unregisterBluetoothStateReceiver();
         unregisterIncomingReceiver();
-        releaseBandManager();
+        unregisterSmsObserver();
     }
 
     /**
@@ -130,8 +130,8 @@ public class BandConnectService extends Service {
      */
     @Subscribe
     public void onReadSmsPermissionChangeEvent(ReadSmsPermissionChangeEvent event) {
-        releaseBandManager();
-        initBandManager();
+        unregisterSmsObserver();
+        registerSmsObserver();
     }
 
     @Override

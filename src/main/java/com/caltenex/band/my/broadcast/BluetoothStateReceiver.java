@@ -24,7 +24,7 @@ public class BluetoothStateReceiver extends BroadcastReceiver {
 
     private static final int DELAY_SECONDS = 3;
 
-    private void reconnectBand(Context context) {
+    private void notifyBluetoothDisabled(Context context) {
         // The notification is shown only when a band address is stored.
         if (!TextUtils.isEmpty(BandInfoManager.getBandAddress())) {
             NotificationHelper.showBluetoothDisabledNotification(context);
@@ -48,10 +48,10 @@ public class BluetoothStateReceiver extends BroadcastReceiver {
                 stopBandService();
 
                 bluetoothStateChangedEvent = new BluetoothStateChangedEvent(false);
-                reconnectBand(context);
+                notifyBluetoothDisabled(context);
                 break;
             case BluetoothAdapter.STATE_ON:
-                scheduleDelayedStop();
+                scheduleDelayedConnect();
                 bluetoothStateChangedEvent = new BluetoothStateChangedEvent(true);
                 break;
             default:
@@ -67,7 +67,7 @@ public class BluetoothStateReceiver extends BroadcastReceiver {
      * After DELAY_SECONDS, 3, BluetoothStateDelayConsumer calls connectBand; the value it receives
      * is not read.
      */
-    private void scheduleDelayedStop() {
+    private void scheduleDelayedConnect() {
         Observable.timer(DELAY_SECONDS, TimeUnit.SECONDS)
                 .subscribe(new BluetoothStateDelayConsumer(this));
     }

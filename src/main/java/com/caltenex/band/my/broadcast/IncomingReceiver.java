@@ -104,7 +104,7 @@ public class IncomingReceiver extends BroadcastReceiver {
         hasIncomingNumber = !TextUtils.isEmpty(incomingNumber);
     }
 
-    public static boolean isCallActive() {
+    public static boolean hasIncomingNumber() {
         return hasIncomingNumber;
     }
 

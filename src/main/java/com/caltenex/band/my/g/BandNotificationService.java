@@ -26,7 +26,7 @@ public class BandNotificationService extends NotificationListenerService {
     public void onNotificationPosted(StatusBarNotification sbn) {
         Notification notification = sbn.getNotification();
         if (Notification.CATEGORY_CALL.equals(NotificationCompat.getCategory(notification))) {
-            if (IncomingReceiver.isRinging() && !IncomingReceiver.isCallActive()) {
+            if (IncomingReceiver.isRinging() && !IncomingReceiver.hasIncomingNumber()) {
                 CharSequence caller = notification.extras.getCharSequence(Notification.EXTRA_TITLE);
                 Observable.just(caller != null ? caller.toString() : "")
                         .subscribe(new NotificationTextConsumer(this));

@@ -13,8 +13,8 @@ import java.util.concurrent.TimeUnit;
  */
 public class SendTimeScheduler {
 
-    private static final int STATE_IDLE = 0;
-    private static final int STATE_RUNNING = 1;
+    private static final int INITIAL_DELAY_HOURS = 0;
+    private static final int PERIOD_HOURS = 1;
 
     private ScheduledExecutorService executor;
     private SendTimeTask sendTask;
@@ -34,13 +34,12 @@ public class SendTimeScheduler {
     }
 
     /**
-     * Runs the task at once and then every hour; the two constants serve as initial delay 0 and
-     * period 1. Call stop first, since this overwrites the executor field without shutting down an
-     * existing one.
+     * Runs the task at once and then every hour. Call stop first, since this overwrites the
+     * executor field without shutting down an existing one.
      */
     public void start() {
         executor = Executors.newSingleThreadScheduledExecutor();
-        executor.scheduleAtFixedRate(sendTask, STATE_IDLE, STATE_RUNNING, TimeUnit.HOURS);
+        executor.scheduleAtFixedRate(sendTask, INITIAL_DELAY_HOURS, PERIOD_HOURS, TimeUnit.HOURS);
     }
 
     class SendTimeTask implements Runnable {
