@@ -62,10 +62,9 @@ public class BitmapEncoder {
                 if (pixelAtX == 0 && pixelAtY == 0) {
                     runLength = 1;
                 } else {
-                    int thisColor = currentPixel;
                     // Closes the previous run on a color change, or once it reaches 255, the most
                     // one length byte holds.
-                    if (thisColor != runColor || runLength == MAX_RUN_LENGTH) {
+                    if (currentPixel != runColor || runLength == MAX_RUN_LENGTH) {
                         runColorsPool.add(runColor);
                         runLengthsPool.add(runLength);
                         runLength = 0;
