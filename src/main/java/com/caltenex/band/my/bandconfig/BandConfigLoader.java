@@ -152,8 +152,7 @@ public class BandConfigLoader {
      */
 
     private void saveExtendMenus(List<BandConfigEntity.ListBean.ExtendMenuBean> extendMenuBeanList, String broadcastname) {
-        MenuItemSaver itemSaver = new MenuItemSaver();
-        itemSaver.saveMenuItems(extendMenuBeanList, broadcastname);
+        new MenuItemSaver().saveMenuItems(extendMenuBeanList, broadcastname);
     }
 
     /**

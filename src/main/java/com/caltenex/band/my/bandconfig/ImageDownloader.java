@@ -66,7 +66,7 @@ public class ImageDownloader {
                     .setPath(file.getPath())
                     .setListener(callback)
                     .setAutoRetryTimes(RETRY_COUNT)
-                    .setTag(Integer.valueOf(priority++))
+                    .setTag(priority++)
                     .setCallbackProgressTimes(0)
                     .asInQueueTask().enqueue();
         }

@@ -59,8 +59,7 @@ public class MenuItemSaver {
         }
 
         if (!iconUrls.isEmpty()) {
-            ImageDownloader imageDownloader = new ImageDownloader();
-            imageDownloader.downloadImages(iconUrls, iconPaths);
+            new ImageDownloader().downloadImages(iconUrls, iconPaths);
         }
     }
 

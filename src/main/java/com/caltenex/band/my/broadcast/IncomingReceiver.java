@@ -36,8 +36,7 @@ public class IncomingReceiver extends BroadcastReceiver {
     }
 
     private boolean isPhoneNotificationEnabled() {
-        BandMessagePushDaoOperation bandMessagePushDaoOperation = new BandMessagePushDaoOperation();
-        MessagePush messagePush = bandMessagePushDaoOperation.getBandMessagePush();
+        MessagePush messagePush = new BandMessagePushDaoOperation().getBandMessagePush();
         // A missing record or a null flag counts as disabled.
         if (messagePush != null && messagePush.getPhoneEnable() != null) {
             return messagePush.getPhoneEnable();

@@ -397,8 +397,7 @@ public class BandCommandManager {
      * A fresh helper is created on each call, so no sync state is kept between calls.
      */
     public void syncBandData(Context context) {
-        BandSyncHelper bandSyncHelper = new BandSyncHelper();
-        bandSyncHelper.sync(context);
+        new BandSyncHelper().sync(context);
     }
 
 }
