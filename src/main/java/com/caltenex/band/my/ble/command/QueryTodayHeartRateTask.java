@@ -7,16 +7,16 @@ package com.caltenex.band.my.ble.command;
 class QueryTodayHeartRateTask implements BleCommand {
 
     final HealthMeasureManager host;
-    final int date;
+    final int type;
 
-    QueryTodayHeartRateTask(HealthMeasureManager host, int date) {
+    QueryTodayHeartRateTask(HealthMeasureManager host, int type) {
         this.host = host;
-        this.date = date;
+        this.type = type;
     }
 
     @Override
     public void call() {
-        // date is passed on unchanged; no conversion or check happens here.
-        host.bleConnection.queryTodayHeartRate(date);
+        // The measure type is passed on unchanged; no conversion or check happens here.
+        host.bleConnection.queryTodayHeartRate(type);
     }
 }
