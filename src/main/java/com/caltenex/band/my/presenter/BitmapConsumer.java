@@ -5,16 +5,16 @@ import android.graphics.Bitmap;
 import io.reactivex.functions.Consumer;
 
 class BitmapConsumer implements Consumer<Bitmap> {
-    final WatchFacePresenter3 presenter;
+    final EditWatchFacePresenter presenter;
 
-    BitmapConsumer(WatchFacePresenter3 presenter) {
+    BitmapConsumer(EditWatchFacePresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public void accept(Bitmap bitmap) throws Exception {
         if (bitmap != null) {
-            WatchFacePresenter3.access$4700(this.presenter, bitmap);
+            EditWatchFacePresenter.access$4700(this.presenter, bitmap);
         } else {
             this.presenter.onCropFailed();
         }

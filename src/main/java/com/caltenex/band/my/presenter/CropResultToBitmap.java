@@ -15,9 +15,9 @@ import java.io.IOException;
 import java.net.URI;
 
 class CropResultToBitmap implements Function<Intent, Bitmap> {
-    final WatchFacePresenter3 presenter;
+    final EditWatchFacePresenter presenter;
 
-    CropResultToBitmap(WatchFacePresenter3 presenter) {
+    CropResultToBitmap(EditWatchFacePresenter presenter) {
         this.presenter = presenter;
     }
 

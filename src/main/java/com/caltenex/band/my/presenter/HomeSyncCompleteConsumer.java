@@ -3,9 +3,9 @@ package com.caltenex.band.my.presenter;
 import io.reactivex.functions.Consumer;
 
 class HomeSyncCompleteConsumer implements Consumer<Integer> {
-    final WatchFacePresenter2 presenter;
+    final CustomizeWatchFacePresenter presenter;
 
-    HomeSyncCompleteConsumer(WatchFacePresenter2 presenter) {
+    HomeSyncCompleteConsumer(CustomizeWatchFacePresenter presenter) {
         this.presenter = presenter;
     }
 

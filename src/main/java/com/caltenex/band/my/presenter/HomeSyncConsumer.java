@@ -3,9 +3,9 @@ package com.caltenex.band.my.presenter;
 import io.reactivex.functions.Consumer;
 
 class HomeSyncConsumer  implements Consumer<Integer> {
-    final WatchFacePresenter2 presenter;
+    final CustomizeWatchFacePresenter presenter;
 
-    HomeSyncConsumer(WatchFacePresenter2 presenter) {
+    HomeSyncConsumer(CustomizeWatchFacePresenter presenter) {
         this.presenter = presenter;
     }
 

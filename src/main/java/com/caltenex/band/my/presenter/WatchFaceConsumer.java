@@ -5,15 +5,15 @@ import com.caltenex.band.my.model.db.WatchFace;
 import io.reactivex.functions.Consumer;
 
 class WatchFaceConsumer implements Consumer<WatchFace> {
-    final WatchFacePresenter3 presenter;
+    final EditWatchFacePresenter presenter;
 
-    WatchFaceConsumer(WatchFacePresenter3 presenter) {
+    WatchFaceConsumer(EditWatchFacePresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public void accept(WatchFace t) throws Exception {
-        WatchFacePresenter3.access$1900(presenter, t.getIndex(), t.getMd5());
+        EditWatchFacePresenter.access$1900(presenter, t.getIndex(), t.getMd5());
         this.presenter.setTimePosition(t.getTimePosition().intValue());
         this.presenter.setTimeTopContent(t.getTimeTopContent());
         this.presenter.setTimeBottomContent(t.getTimeBottomComtent().intValue());

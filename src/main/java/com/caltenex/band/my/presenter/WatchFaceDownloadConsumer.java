@@ -6,10 +6,10 @@ import com.caltenex.band.my.model.net.SupportWatchFaceEntity;
 import io.reactivex.functions.Consumer;
 
 class WatchFaceDownloadConsumer implements Consumer<SupportWatchFaceEntity> {
-    final WatchFacePresenter2 presenter;
+    final CustomizeWatchFacePresenter presenter;
     final SupportWatchFace watchFace;
 
-    WatchFaceDownloadConsumer(WatchFacePresenter2 presenter, SupportWatchFace watchFace) {
+    WatchFaceDownloadConsumer(CustomizeWatchFacePresenter presenter, SupportWatchFace watchFace) {
         this.presenter = presenter;
         this.watchFace = watchFace;
     }
@@ -26,7 +26,7 @@ class WatchFaceDownloadConsumer implements Consumer<SupportWatchFaceEntity> {
                 // saveAndShowPreview.
                 watchFace.setPreviewUrl(previewUrl);
                 watchFace.setWatchFaceUrl(watchFaceUrl);
-                WatchFacePresenter2.access$3300(presenter, watchFace);
+                CustomizeWatchFacePresenter.access$3300(presenter, watchFace);
             }
         }
     }

@@ -5,9 +5,9 @@ import com.caltenex.band.my.model.WatchFaceModel;
 import io.reactivex.functions.Consumer;
 
 class WatchFaceModelConsumer implements Consumer<WatchFaceModel> {
-    final WatchFacePresenter2 presenter;
+    final CustomizeWatchFacePresenter presenter;
 
-    WatchFaceModelConsumer(WatchFacePresenter2 presenter) {
+    WatchFaceModelConsumer(CustomizeWatchFacePresenter presenter) {
         this.presenter = presenter;
     }
 

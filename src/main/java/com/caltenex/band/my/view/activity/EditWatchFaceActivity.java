@@ -29,10 +29,10 @@ import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.caltenex.band.my.R;
-import com.caltenex.band.my.mvp.WatchFaceView4;
+import com.caltenex.band.my.mvp.EditWatchFaceView;
 import com.caltenex.band.my.mvp.utils.PictureUtils;
 import com.caltenex.band.my.support.watchface.WatchFaceHelper;
-import com.caltenex.band.my.presenter.WatchFacePresenter3;
+import com.caltenex.band.my.presenter.EditWatchFacePresenter;
 import com.caltenex.band.my.util.ToastUtils;
 import com.caltenex.band.my.view.activity.base.BaseActivity;
 
@@ -43,7 +43,7 @@ import com.orhanobut.logger.Logger;
 /**
  * 编辑表盘.
  */
-public class EditWatchFaceActivity extends BaseActivity implements WatchFaceView4 {
+public class EditWatchFaceActivity extends BaseActivity implements EditWatchFaceView {
     /**
      * Intent extra written by createIntent and read by getWatchFaceIndex; an intent without it
      * edits watch face 0.
@@ -106,7 +106,7 @@ public class EditWatchFaceActivity extends BaseActivity implements WatchFaceView
     CircleImageView ivCircleWatchFaceBg;
 
     private MaterialDialog progressDialog;
-    WatchFacePresenter3 presenter = new WatchFacePresenter3();
+    EditWatchFacePresenter presenter = new EditWatchFacePresenter();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {

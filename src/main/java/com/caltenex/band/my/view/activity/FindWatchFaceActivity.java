@@ -20,8 +20,8 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.caltenex.band.my.R;
 import com.caltenex.band.my.model.net.SupportWatchFaceListEntity;
-import com.caltenex.band.my.mvp.WatchFaceView;
-import com.caltenex.band.my.presenter.WatchFacePresenter4;
+import com.caltenex.band.my.mvp.WatchFaceStoreView;
+import com.caltenex.band.my.presenter.WatchFaceStorePresenter;
 import com.caltenex.band.my.view.activity.base.BaseActivity;
 import com.caltenex.band.my.view.adapter.FindWatchFaceAdapter;
 import com.caltenex.band.my.view.component.AppBarTitleHelper;
@@ -33,7 +33,7 @@ import java.util.List;
  * id, file URL and preview URL.
  */
 public class FindWatchFaceActivity extends BaseActivity
-        implements WatchFaceView, BaseQuickAdapter.OnItemClickListener {
+        implements WatchFaceStoreView, BaseQuickAdapter.OnItemClickListener {
 
     @BindView(R.id.tv_expanded_title)
     TextView tvExpandedTitle;
@@ -52,7 +52,7 @@ public class FindWatchFaceActivity extends BaseActivity
     @BindView(R.id.rcv_watch_face)
     RecyclerView rcvWatchFace;
     private AppBarTitleHelper toolbarTitleController;
-    private WatchFacePresenter4 presenter;
+    private WatchFaceStorePresenter presenter;
     private FindWatchFaceAdapter adapter;
 
     /**
@@ -60,7 +60,7 @@ public class FindWatchFaceActivity extends BaseActivity
      * attaches the view and binds the grid.
      */
     public FindWatchFaceActivity() {
-        presenter = new WatchFacePresenter4();
+        presenter = new WatchFaceStorePresenter();
         adapter = new FindWatchFaceAdapter();
     }
 

@@ -21,7 +21,7 @@ import com.caltenex.band.my.R;
 import com.caltenex.band.my.view.WatchFaceView3;
 import com.caltenex.band.my.model.WatchFaceModel;
 import com.caltenex.band.my.model.band.provider.BandBatteryProvider;
-import com.caltenex.band.my.presenter.WatchFacePresenter2;
+import com.caltenex.band.my.presenter.CustomizeWatchFacePresenter;
 import com.caltenex.band.my.util.ToastUtils;
 import com.caltenex.band.my.view.activity.BandWatchFaceActivity;
 import com.caltenex.band.my.view.activity.EditWatchFaceActivity;
@@ -42,7 +42,7 @@ public class CustomizeWatchFaceFragment extends BaseWatchFaceFragment
     @BindView(R.id.rl_more_watch_face)
     RelativeLayout rlMoreWatchFace;
 
-    private WatchFacePresenter2 watchFacePresenter;
+    private CustomizeWatchFacePresenter watchFacePresenter;
     private CustomizeWatchFaceAdapter adapter;
     Unbinder unbinder;
 
@@ -52,7 +52,7 @@ public class CustomizeWatchFaceFragment extends BaseWatchFaceFragment
      * re-attaches the view to this presenter.
      */
     public CustomizeWatchFaceFragment() {
-        watchFacePresenter = new WatchFacePresenter2();
+        watchFacePresenter = new CustomizeWatchFacePresenter();
         adapter = new CustomizeWatchFaceAdapter();
     }
 

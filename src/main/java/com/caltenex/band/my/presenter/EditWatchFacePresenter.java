@@ -13,7 +13,7 @@ import com.caltenex.band.my.ble.command.BandCommandManager;
 import com.caltenex.band.my.model.band.BaseBandModel;
 import com.caltenex.band.my.model.db.WatchFace;
 import com.caltenex.band.my.model.db.operation.WatchFaceDaoOperation;
-import com.caltenex.band.my.mvp.WatchFaceView4;
+import com.caltenex.band.my.mvp.EditWatchFaceView;
 import com.caltenex.band.my.support.watchface.WatchFaceHelper;
 import com.caltenex.ble.conn.bean.CRPWatchFaceLayoutInfo;
 import com.caltenex.ble.conn.listener.CRPWatchFaceTransListener;
@@ -37,13 +37,13 @@ import java.security.NoSuchAlgorithmException;
  * The watch face editor: the customisable face of the bound band (its stored layout or the
  * default), a cropped picture as background, and sending both to the band.
  */
-public class WatchFacePresenter3 implements BasePresenter {
+public class EditWatchFacePresenter implements BasePresenter {
 
     /** Size in pixels of the band's face picture. */
     private static final int WATCH_FACE_WIDTH = 240;
     private static final int WATCH_FACE_HEIGHT = 240;
 
-    private WatchFaceView4 view;
+    private EditWatchFaceView view;
     private final CompositeDisposable disposables = new CompositeDisposable();
 
     private int index;
@@ -55,7 +55,7 @@ public class WatchFacePresenter3 implements BasePresenter {
     /** A newly cropped picture, not yet sent. */
     private Bitmap background;
 
-    public void setView(WatchFaceView4 view) {
+    public void setView(EditWatchFaceView view) {
         this.view = view;
     }
 
@@ -79,7 +79,7 @@ public class WatchFacePresenter3 implements BasePresenter {
     }
 
     /** Keeps slot and background md5 and shows that background. */
-    static void access$1900(WatchFacePresenter3 presenter, int index, String md5) {
+    static void access$1900(EditWatchFacePresenter presenter, int index, String md5) {
         presenter.index = index;
         presenter.md5 = md5;
         presenter.showBackground();
@@ -189,7 +189,7 @@ public class WatchFacePresenter3 implements BasePresenter {
         view.showError(error != null ? error.getMessage() : App.getAppContext().getString(R.string.cannot_retrieve_selected_image));
     }
 
-    static void access$4700(WatchFacePresenter3 presenter, Bitmap bitmap) {
+    static void access$4700(EditWatchFacePresenter presenter, Bitmap bitmap) {
         presenter.background = bitmap;
         presenter.view.setBackgroundBitmap(bitmap);
     }
@@ -306,14 +306,14 @@ public class WatchFacePresenter3 implements BasePresenter {
      * presenter weakly, so a running transfer does not keep a closed editor alive.
      */
     static class WatchFaceTransListener implements CRPWatchFaceTransListener {
-        private final WeakReference<WatchFacePresenter3> presenterRef;
+        private final WeakReference<EditWatchFacePresenter> presenterRef;
 
-        WatchFaceTransListener(WatchFacePresenter3 presenter) {
+        WatchFaceTransListener(EditWatchFacePresenter presenter) {
             presenterRef = new WeakReference<>(presenter);
         }
 
-        private WatchFaceView4 view() {
-            WatchFacePresenter3 presenter = presenterRef.get();
+        private EditWatchFaceView view() {
+            EditWatchFacePresenter presenter = presenterRef.get();
             return presenter != null ? presenter.view : null;
         }
 
@@ -333,7 +333,7 @@ public class WatchFacePresenter3 implements BasePresenter {
 
         @Override
         public void onTransCompleted() {
-            WatchFacePresenter3 presenter = presenterRef.get();
+            EditWatchFacePresenter presenter = presenterRef.get();
             if (presenter == null) {
                 return;
             }

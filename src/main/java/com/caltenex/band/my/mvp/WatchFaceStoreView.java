@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * The watch face store grid.
  */
-public interface WatchFaceView {
+public interface WatchFaceStoreView {
 
     void showWatchFaces(List<SupportWatchFaceListEntity.FacesBean> watchFaces);
 

@@ -29,20 +29,20 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class WatchFacePresenter2 implements BasePresenter {
+public class CustomizeWatchFacePresenter implements BasePresenter {
 
     private static final int DEFAULT_STYLE = 1;
 
     WatchFaceView3 view;
     private WatchFaceSupportCallback supportCallback;
 
-    public WatchFacePresenter2() {
+    public CustomizeWatchFacePresenter() {
         supportCallback = new WatchFaceSupportCallback(this);
         EventBus.getDefault().register(this);
     }
 
     // Static accessor for saveAndShowPreview
-    static void access$3300(WatchFacePresenter2 presenter, SupportWatchFace supportWatchFace) {
+    static void access$3300(CustomizeWatchFacePresenter presenter, SupportWatchFace supportWatchFace) {
         presenter.saveAndShowPreview(supportWatchFace);
     }
 
@@ -220,15 +220,15 @@ public class WatchFacePresenter2 implements BasePresenter {
 
     private static class WatchFaceSupportCallback implements CRPDeviceSupportWatchFaceCallback {
 
-        private WeakReference<WatchFacePresenter2> presenterRef;
+        private WeakReference<CustomizeWatchFacePresenter> presenterRef;
 
-        public WatchFaceSupportCallback(WatchFacePresenter2 presenter) {
+        public WatchFaceSupportCallback(CustomizeWatchFacePresenter presenter) {
             presenterRef = new WeakReference<>(presenter);
         }
 
         @Override
         public void onSupportWatchFace(CRPSupportWatchFaceInfo supportWatchFaceInfo) {
-            WatchFacePresenter2 presenter = presenterRef.get();
+            CustomizeWatchFacePresenter presenter = presenterRef.get();
             if (presenter != null) {
                 presenter.onSupportWatchFaceInfo(supportWatchFaceInfo);
             }

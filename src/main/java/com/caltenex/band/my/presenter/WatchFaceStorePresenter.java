@@ -7,7 +7,7 @@ import com.caltenex.band.my.ble.bandmodel.BandModelManager;
 import com.caltenex.band.my.model.db.SupportWatchFace;
 import com.caltenex.band.my.model.db.operation.SupportWatchFaceDaoOperation;
 import com.caltenex.band.my.model.net.SupportWatchFaceListEntity;
-import com.caltenex.band.my.mvp.WatchFaceView;
+import com.caltenex.band.my.mvp.WatchFaceStoreView;
 import com.caltenex.band.my.util.ContextUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -16,14 +16,14 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * The watch face store: the faces the server offers for the templates the bound band supports
- * (saved by WatchFacePresenter2 from the band's answer).
+ * (saved by CustomizeWatchFacePresenter from the band's answer).
  */
-public class WatchFacePresenter4 implements BasePresenter {
+public class WatchFaceStorePresenter implements BasePresenter {
 
-    private WatchFaceView view;
+    private WatchFaceStoreView view;
     private Disposable disposable;
 
-    public void attachView(WatchFaceView view) {
+    public void attachView(WatchFaceStoreView view) {
         this.view = view;
     }
 

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 /**
  * The watch face editor. One of the background methods must run before updateTimePosition.
  */
-public interface WatchFaceView4 {
+public interface EditWatchFaceView {
 
     void showCircleBackground();
 
