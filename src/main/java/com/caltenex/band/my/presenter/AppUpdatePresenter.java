@@ -32,11 +32,6 @@ public class AppUpdatePresenter implements BasePresenter {
         downloadListener = new AppDownloadListener();
     }
 
-    // Static accessor for showNewApp
-    static void access$1900(AppUpdatePresenter presenter, NewAppEntity newAppEntity) {
-        presenter.showNewApp(newAppEntity);
-    }
-
     @Override
     public void pause() {
     }

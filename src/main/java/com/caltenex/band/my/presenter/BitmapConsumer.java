@@ -14,7 +14,7 @@ class BitmapConsumer implements Consumer<Bitmap> {
     @Override
     public void accept(Bitmap bitmap) throws Exception {
         if (bitmap != null) {
-            EditWatchFacePresenter.access$4700(this.presenter, bitmap);
+            this.presenter.setBackground(bitmap);
         } else {
             this.presenter.onCropFailed();
         }

@@ -41,11 +41,6 @@ public class CustomizeWatchFacePresenter implements BasePresenter {
         EventBus.getDefault().register(this);
     }
 
-    // Static accessor for saveAndShowPreview
-    static void access$3300(CustomizeWatchFacePresenter presenter, SupportWatchFace supportWatchFace) {
-        presenter.saveAndShowPreview(supportWatchFace);
-    }
-
     @Override
     public void pause() {
     }
@@ -191,7 +186,7 @@ public class CustomizeWatchFacePresenter implements BasePresenter {
         }
     }
 
-    private void saveAndShowPreview(SupportWatchFace supportWatchFace) {
+    void saveAndShowPreview(SupportWatchFace supportWatchFace) {
         WatchFaceModel model = buildPreviewModel(supportWatchFace.getPreviewUrl());
         showWatchFace(model);
         saveWatchFace(supportWatchFace);

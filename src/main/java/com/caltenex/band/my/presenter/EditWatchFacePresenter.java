@@ -79,10 +79,10 @@ public class EditWatchFacePresenter implements BasePresenter {
     }
 
     /** Keeps slot and background md5 and shows that background. */
-    static void access$1900(EditWatchFacePresenter presenter, int index, String md5) {
-        presenter.index = index;
-        presenter.md5 = md5;
-        presenter.showBackground();
+    void showBackground(int index, String md5) {
+        this.index = index;
+        this.md5 = md5;
+        showBackground();
     }
 
     /**
@@ -189,9 +189,9 @@ public class EditWatchFacePresenter implements BasePresenter {
         view.showError(error != null ? error.getMessage() : App.getAppContext().getString(R.string.cannot_retrieve_selected_image));
     }
 
-    static void access$4700(EditWatchFacePresenter presenter, Bitmap bitmap) {
-        presenter.background = bitmap;
-        presenter.view.setBackgroundBitmap(bitmap);
+    void setBackground(Bitmap bitmap) {
+        background = bitmap;
+        view.setBackgroundBitmap(bitmap);
     }
 
     void onCropFailed() {

@@ -13,7 +13,7 @@ class WatchFaceConsumer implements Consumer<WatchFace> {
 
     @Override
     public void accept(WatchFace t) throws Exception {
-        EditWatchFacePresenter.access$1900(presenter, t.getIndex(), t.getMd5());
+        presenter.showBackground(t.getIndex(), t.getMd5());
         this.presenter.setTimePosition(t.getTimePosition().intValue());
         this.presenter.setTimeTopContent(t.getTimeTopContent());
         this.presenter.setTimeBottomContent(t.getTimeBottomComtent().intValue());

@@ -26,7 +26,7 @@ class WatchFaceDownloadConsumer implements Consumer<SupportWatchFaceEntity> {
                 // saveAndShowPreview.
                 watchFace.setPreviewUrl(previewUrl);
                 watchFace.setWatchFaceUrl(watchFaceUrl);
-                CustomizeWatchFacePresenter.access$3300(presenter, watchFace);
+                presenter.saveAndShowPreview(watchFace);
             }
         }
     }
