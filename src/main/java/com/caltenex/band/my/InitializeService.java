@@ -71,14 +71,14 @@ public class InitializeService extends IntentService {
 
     private void performInit() {
         if (initialized) {
-            Logger.d((Object) "InitializeService already initialized");
+            Logger.d("InitializeService already initialized");
             return;
         }
         // Set before the work runs, so if initServices or initModules throws, neither is retried
         // in this process.
         initialized = true;
 
-        Logger.d((Object) "InitializeService performInit");
+        Logger.d("InitializeService performInit");
         initServices();
         initModules();
     }

@@ -24,7 +24,7 @@ class CountDownHandler extends Handler {
             }
 
             final long millisLeft = timer.stopTimeMillis - SystemClock.elapsedRealtime();
-            Logger.d((Object) ("millisLeft: " + millisLeft));
+            Logger.d("millisLeft: " + millisLeft);
 
             if (millisLeft <= 0) {
                 timer.onFinish();

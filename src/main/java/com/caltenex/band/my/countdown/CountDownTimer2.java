@@ -48,7 +48,7 @@ public class CountDownTimer2 {
      * @param millisUntilFinished The amount of time until finished.
      */
     public void onTick(long millisUntilFinished) {
-        Logger.d((Object) ("onTick: " + millisUntilFinished));
+        Logger.d("onTick: " + millisUntilFinished);
         // Reports the stored progress value, not millisUntilFinished. setListener must be called
         // before start().
         listener.onTick(progress);

@@ -35,7 +35,7 @@ public class NotificationTextExtractor {
 
         if (extras != null) {
             title = getBundleString(extras, Notification.EXTRA_TITLE);
-            Logger.d((Object) ("title: " + title));
+            Logger.d("title: " + title);
 
             CharSequence[] charSequences = extras.getCharSequenceArray(Notification.EXTRA_TEXT_LINES);
             // For inbox-style lines, each non-empty line overwrites content, so only the last one
@@ -43,7 +43,7 @@ public class NotificationTextExtractor {
             if (charSequences != null && charSequences.length > 0) {
                 for (CharSequence msg : charSequences) {
                     msg = normalizeText(msg);
-                    Logger.d((Object) ("msg: " + msg));
+                    Logger.d("msg: " + msg);
                     if (!TextUtils.isEmpty(msg)) {
                         content = msg.toString();
                     }
@@ -58,7 +58,7 @@ public class NotificationTextExtractor {
             content = getRemoteViewText(notification);
         }
 
-        Logger.d((Object) ("content: " + content));
+        Logger.d("content: " + content);
         return buildMessage(title, content);
     }
 
@@ -93,7 +93,7 @@ public class NotificationTextExtractor {
                 for (Field actionField : fields) {
                     actionField.setAccessible(true);
                     String fieldName = actionField.getName();
-                    Logger.d((Object) ("field name: " + fieldName));
+                    Logger.d("field name: " + fieldName);
                     switch (fieldName) {
                         case VALUE_KEY:
                             value = actionField.get(parcelable);

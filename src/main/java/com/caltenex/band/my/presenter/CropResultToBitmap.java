@@ -37,7 +37,7 @@ class CropResultToBitmap implements Function<Intent, Bitmap> {
         int height = bitmap.getHeight();
         int width = bitmap.getWidth();
         if (width == this.presenter.getWatchFaceWidth() && height == this.presenter.getWatchFaceHeight()) {
-            com.orhanobut.logger.Logger.d((Object) new StringBuilder().append("width: ").append(width).append(",height: ").append(height).toString());
+            com.orhanobut.logger.Logger.d("width: " + width + ",height: " + height);
         }
         return bitmap;
     }

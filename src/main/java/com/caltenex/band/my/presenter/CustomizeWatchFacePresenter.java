@@ -158,7 +158,7 @@ public class CustomizeWatchFacePresenter implements BasePresenter {
         SupportWatchFace supportWatchFace = findCurrentFace();
         String previewUrl = null;
         int displayWatchFace = supportWatchFaceInfo.getDisplayWatchFace();
-        com.orhanobut.logger.Logger.d((Object) ("displayWatchFace: " + displayWatchFace));
+        com.orhanobut.logger.Logger.d("displayWatchFace: " + displayWatchFace);
 
         if (supportWatchFace == null) {
             supportWatchFace = new SupportWatchFace();
@@ -176,7 +176,7 @@ public class CustomizeWatchFacePresenter implements BasePresenter {
         supportWatchFace.setWatchFaceId(displayWatchFace);
         List<Integer> info = supportWatchFaceInfo.getSupportWatchFaceList();
         String tpls = ListFormatter.format(info);
-        com.orhanobut.logger.Logger.d((Object) ("support watch face type: " + displayWatchFace));
+        com.orhanobut.logger.Logger.d("support watch face type: " + displayWatchFace);
         supportWatchFace.setTpls(tpls);
 
         saveAndShowPreview(supportWatchFace);

@@ -137,19 +137,19 @@ public class EcgReportPresenter implements BasePresenter {
         int heartRateStopCode = toIntOrZero(heartRateStop);
         int leakageCode = toIntOrZero(leakage);
 
-        com.orhanobut.logger.Logger.d((Object) ("prematureBeat: " + prematureBeatCode));
+        com.orhanobut.logger.Logger.d("prematureBeat: " + prematureBeatCode);
         String prematureBeatString = context.getString(R.string.premature_beat);
         if (showMalfunction(context, prematureBeatCode, prematureBeatString)) {
             return;
         }
 
-        com.orhanobut.logger.Logger.d((Object) ("heartRateStop: " + heartRateStopCode));
+        com.orhanobut.logger.Logger.d("heartRateStop: " + heartRateStopCode);
         String heartRateStopString = context.getString(R.string.heart_rate_stop);
         if (showMalfunction(context, heartRateStopCode, heartRateStopString)) {
             return;
         }
 
-        com.orhanobut.logger.Logger.d((Object) ("leakage: " + leakageCode));
+        com.orhanobut.logger.Logger.d("leakage: " + leakageCode);
         String leakageString = context.getString(R.string.leakage);
         if (showMalfunction(context, leakageCode, leakageString)) {
             return;

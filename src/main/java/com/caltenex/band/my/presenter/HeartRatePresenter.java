@@ -57,7 +57,7 @@ public class HeartRatePresenter implements BasePresenter {
             maxHeartRate = heartRate.getMaxHeartRate();
             minHeartRate = heartRate.getMinHeartRate();
             heartRateList = HeartRateSaveHelper.formatHeartRate(heartRate.getHeartRate());
-            com.orhanobut.logger.Logger.d((Object) ("heartRates length: " + heartRateList.size()));
+            com.orhanobut.logger.Logger.d("heartRates length: " + heartRateList.size());
 
             lightCount = CountHelper.getCount(heartRate.getLightCount());
             wightCount = CountHelper.getCount(heartRate.getWightCount());

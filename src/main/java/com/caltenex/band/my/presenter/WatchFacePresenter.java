@@ -121,7 +121,7 @@ public class WatchFacePresenter implements BasePresenter {
 
         @Override
         public void onDisplayWatchFace(int style) {
-            com.orhanobut.logger.Logger.d((Object) ("onWatchFaces: " + style));
+            com.orhanobut.logger.Logger.d("onWatchFaces: " + style);
             WatchFacePresenter presenter = presenterRef.get();
             if (presenter == null) {
                 return;

@@ -25,7 +25,7 @@ public class ImageLoader {
         if (cacheFile != null && cacheFile.exists()){
             loadIntoView(picasso.load(cacheFile), imageView);
         }else {
-            Logger.d((Object) ("url： " + url));
+            Logger.d("url： " + url);
             ImageViewTarget target = new ImageViewTarget(imageView, cacheFile);
             // Picasso holds a target weakly: the view keeps it until the image arrives.
             imageView.setTag(target);

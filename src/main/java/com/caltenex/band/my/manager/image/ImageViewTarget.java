@@ -27,7 +27,7 @@ public class ImageViewTarget implements Target {
 
     @Override
     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
-        Logger.d((Object) "onBitmapLoaded");
+        Logger.d("onBitmapLoaded");
         imageView.setImageBitmap(bitmap);
         // Saving happens after display, so a failed write still leaves the image shown.
         BitmapUtils.saveBitmap(bitmap, cacheFile);
