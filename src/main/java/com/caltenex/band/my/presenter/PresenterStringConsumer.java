@@ -10,7 +10,7 @@ class PresenterStringConsumer implements Consumer<String> {
     }
 
     @Override
-    public void accept(String p) throws Exception {
-        this.presenter.view.showText(p);
+    public void accept(String text) throws Exception {
+        this.presenter.view.showText(text);
     }
 }

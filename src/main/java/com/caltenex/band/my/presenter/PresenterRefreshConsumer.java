@@ -2,15 +2,15 @@ package com.caltenex.band.my.presenter;
 
 import io.reactivex.functions.Consumer;
 
-class PresenterIntegerConsumer implements Consumer<Integer> {
+class PresenterRefreshConsumer implements Consumer<Integer> {
     final BandPresenter presenter;
 
-    PresenterIntegerConsumer(BandPresenter presenter) {
+    PresenterRefreshConsumer(BandPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
-    public void accept(Integer p) throws Exception {
+    public void accept(Integer value) throws Exception {
         this.presenter.view.refresh();
     }
 }

@@ -2,15 +2,15 @@ package com.caltenex.band.my.presenter;
 
 import io.reactivex.functions.Consumer;
 
-class PresenterIntegerConsumer2 implements Consumer<Integer> {
+class PresenterUpdateConsumer implements Consumer<Integer> {
     final BandPresenter presenter;
 
-    PresenterIntegerConsumer2(BandPresenter presenter) {
+    PresenterUpdateConsumer(BandPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
-    public void accept(Integer p) throws Exception {
+    public void accept(Integer value) throws Exception {
         this.presenter.view.update();
     }
 }
