@@ -8,9 +8,9 @@ import com.orhanobut.logger.Logger;
 
 class CountDownHandler extends Handler {
 
-    private final CountDownTimer2 timer ;
+    private final ProgressCountDownTimer timer ;
 
-    CountDownHandler(CountDownTimer2 countDownTimer) {
+    CountDownHandler(ProgressCountDownTimer countDownTimer) {
         this.timer = countDownTimer;
     }
 
@@ -51,8 +51,8 @@ class CountDownHandler extends Handler {
                     while (delay < 0) delay += 1000;
                 }
 
-                // What 1 equals the timer's MSG_TICK, which cancel() removes.
-                sendMessageDelayed(obtainMessage(1), delay);
+                // cancel() removes MSG_TICK.
+                sendMessageDelayed(obtainMessage(ProgressCountDownTimer.MSG_TICK), delay);
             }
         }
     }

@@ -5,13 +5,13 @@ import android.os.SystemClock;
 
 import com.orhanobut.logger.Logger;
 
-public class CountDownTimer2 {
+public class ProgressCountDownTimer {
 
     private static final int DEFAULT_MILLIS_IN_FUTURE = 30 * 1000;
     private static final int DEFAULT_COUNTDOWN_INTERVAL = 1000;
     private static final int DEFAULT_PROGRESS = 32;
 
-    private static final int MSG_TICK = 1;
+    static final int MSG_TICK = 1;
 
     private final long millisInFuture;
     private final long countDownInterval;
@@ -26,7 +26,7 @@ public class CountDownTimer2 {
     private Handler handler = new CountDownHandler(this);
     long stopTimeMillis;
 
-    public CountDownTimer2() {
+    public ProgressCountDownTimer() {
         this.millisInFuture = DEFAULT_MILLIS_IN_FUTURE;
         this.countDownInterval = DEFAULT_COUNTDOWN_INTERVAL;
         // The deadline is fixed here. start() does not move it, so time before start(), or across
@@ -57,7 +57,7 @@ public class CountDownTimer2 {
     /**
      * Start the countdown.
      */
-    public final synchronized CountDownTimer2 start() {
+    public final synchronized ProgressCountDownTimer start() {
         cancelled = false;
         handler.sendMessage(handler.obtainMessage(MSG_TICK));
         return this;
@@ -80,16 +80,16 @@ public class CountDownTimer2 {
      * @param tickListener The progress listener
      * @return The updated instance
      */
-    public CountDownTimer2 setListener(TickListener tickListener) {
+    public ProgressCountDownTimer setListener(TickListener tickListener) {
         listener = tickListener;
         return this;
     }
 
     public interface TickListener {
         /**
-         * @param i The progress while running.
+         * @param progress The progress while running.
          */
-        void onTick(int i);
+        void onTick(int progress);
 
         /**
          * Called when the countdown has finished.
