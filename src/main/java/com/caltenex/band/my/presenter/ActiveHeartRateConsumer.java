@@ -8,12 +8,12 @@ import java.util.List;
 
 /**
  * Passes the loaded active heart rates, as given, to the view held by the
- * TimePositionClickListener.
+ * BandMeasureHistoryPresenter.
  */
 class ActiveHeartRateConsumer implements Consumer<List<ActiveHeartRate>> {
-    final TimePositionClickListener presenter;
+    final BandMeasureHistoryPresenter presenter;
 
-    ActiveHeartRateConsumer(TimePositionClickListener presenter) {
+    ActiveHeartRateConsumer(BandMeasureHistoryPresenter presenter) {
         this.presenter = presenter;
     }
 

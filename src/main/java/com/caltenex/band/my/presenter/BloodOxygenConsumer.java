@@ -8,12 +8,12 @@ import java.util.List;
 
 /**
  * Passes the loaded blood oxygen records, as given, to the view held by the
- * TimePositionClickListener.
+ * BandMeasureHistoryPresenter.
  */
 class BloodOxygenConsumer implements Consumer<List<BloodOxygen>> {
-    final TimePositionClickListener presenter;
+    final BandMeasureHistoryPresenter presenter;
 
-    BloodOxygenConsumer(TimePositionClickListener presenter) {
+    BloodOxygenConsumer(BandMeasureHistoryPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -7,12 +7,12 @@ import io.reactivex.functions.Consumer;
 import java.util.List;
 
 /**
- * Passes the loaded blood pressures, as given, to the view held by the TimePositionClickListener.
+ * Passes the loaded blood pressures, as given, to the view held by the BandMeasureHistoryPresenter.
  */
 class BloodPressureConsumer implements Consumer<List<BloodPressure>> {
-    final TimePositionClickListener presenter;
+    final BandMeasureHistoryPresenter presenter;
 
-    BloodPressureConsumer(TimePositionClickListener presenter) {
+    BloodPressureConsumer(BandMeasureHistoryPresenter presenter) {
         this.presenter = presenter;
     }
 

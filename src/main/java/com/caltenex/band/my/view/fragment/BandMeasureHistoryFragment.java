@@ -21,7 +21,7 @@ import com.caltenex.band.my.model.db.BloodOxygen;
 import com.caltenex.band.my.model.db.BloodPressure;
 import com.caltenex.band.my.model.db.Ecg;
 import com.caltenex.band.my.model.db.OnceHeartRate;
-import com.caltenex.band.my.presenter.TimePositionClickListener;
+import com.caltenex.band.my.presenter.BandMeasureHistoryPresenter;
 import com.caltenex.band.my.ui.MeasureHistoryView;
 import com.caltenex.band.my.view.activity.BandDataStatisticsActivity;
 import com.caltenex.band.my.view.adapter.ActiveHeartRateHistoryAdapter;
@@ -48,7 +48,7 @@ public class BandMeasureHistoryFragment extends BaseFragement
     TextView tvNoHistory;
     Unbinder unbinder;
 
-    private final TimePositionClickListener presenter = new TimePositionClickListener();
+    private final BandMeasureHistoryPresenter presenter = new BandMeasureHistoryPresenter();
 
     public static BandMeasureHistoryFragment newInstance(int measureDataType) {
         Bundle args = new Bundle();

@@ -24,7 +24,7 @@ import java.util.List;
  * The record list of one measurement type (history of types 16, 18, 4, 5 and 6): reads the stored
  * records, newest first, off the main thread and hands the list to the view.
  */
-public class TimePositionClickListener implements BasePresenter {
+public class BandMeasureHistoryPresenter implements BasePresenter {
 
     MeasureHistoryView view;
     private final CompositeDisposable disposables = new CompositeDisposable();
