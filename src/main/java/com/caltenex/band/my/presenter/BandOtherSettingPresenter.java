@@ -82,14 +82,14 @@ public class BandOtherSettingPresenter implements BasePresenter {
     /**
      * Sedentary reminder.
      */
-    public void onFirstSwitchChanged(boolean checked) {
+    public void onSedentaryReminderChanged(boolean checked) {
         send(BandCommandManager.getInstance().sendSedentaryReminder(checked));
     }
 
     /**
      * Raise to view.
      */
-    public void onSecondSwitchChanged(boolean checked) {
+    public void onQuickViewChanged(boolean checked) {
         send(BandCommandManager.getInstance().sendQuickView(checked));
     }
 
@@ -97,7 +97,7 @@ public class BandOtherSettingPresenter implements BasePresenter {
      * Weather push; without a chosen city the weather follows the phone's location, so that
      * permission is asked for.
      */
-    public void onThirdSwitchChanged(Activity activity, boolean checked) {
+    public void onWeatherChanged(Activity activity, boolean checked) {
         BandWeatherProvider.setWeatherEnabled(checked);
         view.showWeather(true, checked);
         if (checked && TextUtils.isEmpty(BandWeatherProvider.getLocationCity())
@@ -109,7 +109,7 @@ public class BandOtherSettingPresenter implements BasePresenter {
     /**
      * Timed heart-rate measuring.
      */
-    public void onFourthSwitchChanged(boolean checked) {
+    public void onHeartRateTimingMeasureChanged(boolean checked) {
         if (send(HealthMeasureManager.getInstance().setDynamicHeartRate(checked))) {
             BandHeartRateTimingMeasureProvider.setHeartRateTimingMeasureState(checked);
         }

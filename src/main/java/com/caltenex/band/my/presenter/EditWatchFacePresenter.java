@@ -118,15 +118,15 @@ public class EditWatchFacePresenter implements BasePresenter {
         view.updateTextColor(textColor);
     }
 
-    public void onFirstItemSelected(int timePosition) {
+    public void onTimePositionSelected(int timePosition) {
         setTimePosition(timePosition);
     }
 
-    public void onSecondItemSelected(int topContent) {
+    public void onTopContentSelected(int topContent) {
         setTimeTopContent(topContent);
     }
 
-    public void onThirdItemSelected(int bottomContent) {
+    public void onBottomContentSelected(int bottomContent) {
         setTimeBottomContent(bottomContent);
     }
 

@@ -13,7 +13,7 @@ class EditWatchFaceFirstItemListener implements MaterialDialog.ListCallbackSingl
 
   @Override
   public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
-    activity.presenter.onFirstItemSelected(which);
+    activity.presenter.onTimePositionSelected(which);
     // Returning true lets the tapped choice stay selected in the single-choice list.
     return true;
   }

@@ -15,7 +15,7 @@ class EditWatchFaceSecondItemListener implements MaterialDialog.ListCallbackSing
   public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
     // The list index is shifted by one: selecting the first entry (which = 0) passes 1 to the
     // presenter.
-    activity.presenter.onSecondItemSelected(which + 1);
+    activity.presenter.onTopContentSelected(which + 1);
     // Returning true keeps the picked item checked in the single-choice dialog.
     return true;
   }

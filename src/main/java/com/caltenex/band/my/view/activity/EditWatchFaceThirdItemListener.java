@@ -13,8 +13,8 @@ class EditWatchFaceThirdItemListener implements MaterialDialog.ListCallbackSingl
 
   @Override
   public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
-    // Same shift as the second list: which = 2 reaches onThirdItemSelected as 3.
-    activity.presenter.onThirdItemSelected(which + 1);
+    // Same shift as the second list: which = 2 reaches onBottomContentSelected as 3.
+    activity.presenter.onBottomContentSelected(which + 1);
     // Returning true accepts the choice so the dialog keeps it checked.
     return true;
   }

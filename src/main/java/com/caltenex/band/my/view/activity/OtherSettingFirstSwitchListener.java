@@ -15,6 +15,6 @@ class OtherSettingFirstSwitchListener implements CompoundButton.OnCheckedChangeL
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        activity.presenter.onFirstSwitchChanged( isChecked );
+        activity.presenter.onSedentaryReminderChanged( isChecked );
     }
 }

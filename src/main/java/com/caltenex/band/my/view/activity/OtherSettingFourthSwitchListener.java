@@ -15,6 +15,6 @@ class OtherSettingFourthSwitchListener implements CompoundButton.OnCheckedChange
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        activity.presenter.onFourthSwitchChanged(isChecked);
+        activity.presenter.onHeartRateTimingMeasureChanged(isChecked);
     }
 }

@@ -15,6 +15,6 @@ class OtherSettingSecondSwitchListener implements CompoundButton.OnCheckedChange
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        activity.presenter.onSecondSwitchChanged( isChecked );
+        activity.presenter.onQuickViewChanged( isChecked );
     }
 }

@@ -15,6 +15,6 @@ class OtherSettingThirdSwitchListener implements CompoundButton.OnCheckedChangeL
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        activity.presenter.onThirdSwitchChanged(activity, isChecked);
+        activity.presenter.onWeatherChanged(activity, isChecked);
     }
 }
