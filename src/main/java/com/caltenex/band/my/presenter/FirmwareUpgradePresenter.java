@@ -92,19 +92,19 @@ public class FirmwareUpgradePresenter implements BasePresenter {
                 .subscribe(new FirmwareStartingConsumer(this));
     }
 
-    final void reportState(int state) {
-        io.reactivex.Observable.just(state)
+    final void showUpgradeProgress(int progress) {
+        io.reactivex.Observable.just(progress)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new FirmwareProgressConsumer(this));
     }
 
-    private void reportProgress(int state, int progress) {
+    private void reportState(int state, int progress) {
         io.reactivex.Observable.just(state)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new UpgradeStateConsumer(this, progress));
     }
 
-    final void beginUpgrade() {
+    final void onUpgradeCompleted() {
         UpgradeStateManager.onUpgradeCompleted();
         io.reactivex.Observable.just(0)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -176,7 +176,7 @@ public class FirmwareUpgradePresenter implements BasePresenter {
                 return;
             }
 
-            presenter.reportProgress(state, progress);
+            presenter.reportState(state, progress);
         }
     }
 

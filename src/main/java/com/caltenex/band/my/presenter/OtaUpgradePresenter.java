@@ -70,7 +70,7 @@ public class OtaUpgradePresenter implements BasePresenter {
         view.hideUpgradeView();
     }
 
-    final void onUpgradeDone() {
+    final void showDownloadStarting() {
         view.showDownloadStarting();
     }
 
@@ -94,7 +94,7 @@ public class OtaUpgradePresenter implements BasePresenter {
         view.showUpgradeProgress(progress);
     }
 
-    final void showSearching() {
+    final void showDownloadComplete() {
         view.showDownloadComplete();
     }
 

@@ -21,10 +21,10 @@ class UpgradeProgressConsumer implements Consumer<Integer> {
     public void accept(Integer code) throws Exception {
         switch (code) {
             case 1:
-                presenter.onUpgradeDone();
+                presenter.showDownloadStarting();
                 return;
             case 2:
-                presenter.showSearching();
+                presenter.showDownloadComplete();
                 return;
             case 3:
                 presenter.setProgress(value);

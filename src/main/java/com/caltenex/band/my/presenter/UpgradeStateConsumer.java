@@ -3,16 +3,16 @@ package com.caltenex.band.my.presenter;
 import io.reactivex.functions.Consumer;
 
 /**
- * Maps a state code to a presenter callback. The state field carries the progress value and is
- * read only for code 2. Unknown codes are ignored.
+ * Maps a state code to a presenter callback. The progress field is read only for code 2. Unknown
+ * codes are ignored.
  */
 class UpgradeStateConsumer implements Consumer<Integer> {
     final FirmwareUpgradePresenter presenter;
-    final int state;
+    final int progress;
 
-    UpgradeStateConsumer(FirmwareUpgradePresenter presenter, int state) {
+    UpgradeStateConsumer(FirmwareUpgradePresenter presenter, int progress) {
         this.presenter = presenter;
-        this.state = state;
+        this.progress = progress;
     }
 
     @Override
@@ -22,10 +22,10 @@ class UpgradeStateConsumer implements Consumer<Integer> {
                 presenter.onUpgradeStarting();
                 return;
             case 2:
-                presenter.reportState(state);
+                presenter.showUpgradeProgress(progress);
                 return;
             case 3:
-                presenter.beginUpgrade();
+                presenter.onUpgradeCompleted();
                 return;
             case 4:
                 presenter.onUpgradeError();
