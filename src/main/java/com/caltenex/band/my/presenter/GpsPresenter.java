@@ -30,7 +30,7 @@ public class GpsPresenter implements BasePresenter {
     /**
      * This starts as the enable-hint state until a check or event arrives.
      */
-    private int gpsState = 1;
+    private int gpsState = GPS_SHOW_ENABLE_HINT;
 
     private RunView gpsView;
     private RunMapView systemView;
@@ -103,7 +103,7 @@ public class GpsPresenter implements BasePresenter {
 
 
     public void checkGpsState(Context context) {
-        int gpsState = GpsHelper.isGpsEnabled(context) ? 2 : 1;
+        int gpsState = GpsHelper.isGpsEnabled(context) ? GPS_SHOW_NORMAL : GPS_SHOW_ENABLE_HINT;
         updateGpsState(gpsState);
     }
 
@@ -125,7 +125,7 @@ public class GpsPresenter implements BasePresenter {
                 showEnableGpsDialog(activity);
                 break;
             case GPS_SHOW_NORMAL:
-                openLocationSettings();
+                startRunCountdown();
                 break;
             case GPS_SHOW_WEAK_SIGNAL:
                 showWeakSignalDialog(activity);
@@ -145,7 +145,7 @@ public class GpsPresenter implements BasePresenter {
         activity.registerReceiver(gpsReceiver, filter);
     }
 
-    final void openLocationSettings() {
+    final void startRunCountdown() {
         // gpsView must be set via setGpsView first.
         gpsView.onCountdownStart();
     }

@@ -15,9 +15,9 @@ class GpsWeakSignalDialogCallback  implements MaterialDialog.SingleButtonCallbac
     @Override
     public void onClick(@NonNull MaterialDialog dialog,
                         @NonNull DialogAction which) {
-        // openLocationSettings starts the run on the gps view, so this button carries on with the
+        // startRunCountdown starts the run on the gps view, so this button carries on with the
         // run.
-        gpsPresenter.openLocationSettings();
+        gpsPresenter.startRunCountdown();
         dialog.dismiss();
     }
 }
