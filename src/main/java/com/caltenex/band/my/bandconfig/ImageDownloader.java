@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import com.caltenex.band.my.App;
 import com.caltenex.band.my.ble.bandmodel.BandModelManager;
 import com.caltenex.band.my.model.band.BaseBandModel;
-import com.caltenex.band.my.manager.stats.StatsManager;
+import com.caltenex.band.my.manager.download.FileDownloadManager;
 import com.caltenex.band.my.util.ContextUtils;
 
 import com.liulishuo.filedownloader.FileDownloadListener;
@@ -47,7 +47,7 @@ public class ImageDownloader {
             return;
         }
 
-        FileDownloader queueStats = StatsManager.getInstance().getStats();
+        FileDownloader queueStats = FileDownloadManager.getInstance().getDownloader();
 
         // Tasks get 1, 2, 3 and so on, in list order.
         int priority = DEFAULT_PRIORITY;
@@ -87,7 +87,7 @@ public class ImageDownloader {
 
         Logger.d((Object) ("url: " + url));
 
-        FileDownloader queueStats = StatsManager.getInstance().getStats();
+        FileDownloader queueStats = FileDownloadManager.getInstance().getDownloader();
 
         // Same task setup as downloadImages, but without a priority.
         queueStats.create(url)

@@ -11,7 +11,7 @@ import com.caltenex.band.my.api.ApiClient;
 import com.caltenex.band.my.bandconfig.StorageHelper;
 import com.caltenex.band.my.model.net.NewAppEntity;
 import com.caltenex.band.my.model.storage.SharedPreferencesHelper;
-import com.caltenex.band.my.manager.stats.StatsManager;
+import com.caltenex.band.my.manager.download.FileDownloadManager;
 import com.caltenex.band.my.util.FileUtils;
 import com.caltenex.band.my.util.NetworkUtils;
 import com.caltenex.band.my.view.AppUpdateView;
@@ -92,9 +92,9 @@ public class AppUpdatePresenter implements BasePresenter {
         String filePath = StorageHelper.getDownloadPath() + File.separator + fileSuffix;
 
         downloadListener.setFileName(fileName);
-        com.liulishuo.filedownloader.FileDownloader downloadQueueSet = StatsManager.getInstance().getStats();
-        downloadQueueSet.bindService();
-        downloadQueueSet.create(apkURL)
+        com.liulishuo.filedownloader.FileDownloader downloader = FileDownloadManager.getInstance().getDownloader();
+        downloader.bindService();
+        downloader.create(apkURL)
                 .setPath(filePath)
                 .setCallbackProgressTimes(200)
                 .setMinIntervalUpdateSpeed(200)

@@ -1,4 +1,4 @@
-package com.caltenex.band.my.manager.stats;
+package com.caltenex.band.my.manager.download;
 
 import android.app.Application;
 
@@ -7,20 +7,20 @@ import com.caltenex.band.my.api.client.HttpClient;
 
 import com.liulishuo.filedownloader.FileDownloader;
 
-public class StatsManager {
+public class FileDownloadManager {
 
-    public StatsManager() {
+    public FileDownloadManager() {
         // Downloads reach the same server as the API (HttpClient's setting).
         FileDownloader.setupOnApplicationOnCreate((Application) App.getAppContext())
                 .connectionCreator(HttpClient.createDownloadConnectionCreator())
                 .commit();
     }
 
-    public static StatsManager getInstance() {
+    public static FileDownloadManager getInstance() {
         return InstanceHolder.INSTANCE;
     }
 
-    public FileDownloader getStats() {
+    public FileDownloader getDownloader() {
         return FileDownloader.getImpl();
     }
 
@@ -29,6 +29,6 @@ public class StatsManager {
      */
     private static class InstanceHolder {
 
-        private static final StatsManager INSTANCE = new StatsManager();
+        private static final FileDownloadManager INSTANCE = new FileDownloadManager();
     }
 }
