@@ -15,9 +15,9 @@ final class NotificationTextConsumer implements Consumer<String> {
     }
 
     @Override
-    public void accept(String s) throws Exception {
+    public void accept(String phone) throws Exception {
         // Each emitted string is checked with the context captured at construction.
-        HarassPhonePresenter.getInstance().checkPhone(context, s);
+        HarassPhonePresenter.getInstance().checkPhone(context, phone);
     }
 
 }

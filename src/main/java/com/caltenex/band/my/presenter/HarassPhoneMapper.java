@@ -20,8 +20,8 @@ class HarassPhoneMapper implements Function<String, HarassPhoneEntity> {
     }
 
     @Override
-    public HarassPhoneEntity apply(@NonNull String s) throws Exception {
-        String json = s.substring(s.indexOf("{"), s.lastIndexOf("}") + 1);
+    public HarassPhoneEntity apply(@NonNull String response) throws Exception {
+        String json = response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1);
         com.orhanobut.logger.Logger.d("骚扰电话:" + json);
 
         return JsonUtils.fromJson(json, HarassPhoneEntity.class);

@@ -64,8 +64,8 @@ public class HarassPhonePresenter {
         // A resolver failure is only logged and counts as no contact, so the raw number is sent.
         try {
             contactName = ContactNameResolver.resolve(context, phone);
-        } catch (Exception nullPointer) {
-            nullPointer.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
         // For a known contact, the online lookup is skipped.

@@ -12,11 +12,11 @@ class WatchFaceConsumer implements Consumer<WatchFace> {
     }
 
     @Override
-    public void accept(WatchFace t) throws Exception {
-        presenter.showBackground(t.getIndex(), t.getMd5());
-        this.presenter.setTimePosition(t.getTimePosition().intValue());
-        this.presenter.setTimeTopContent(t.getTimeTopContent());
-        this.presenter.setTimeBottomContent(t.getTimeBottomComtent().intValue());
-        this.presenter.setTextColor(t.getTextColor());
+    public void accept(WatchFace watchFace) throws Exception {
+        presenter.showBackground(watchFace.getIndex(), watchFace.getMd5());
+        this.presenter.setTimePosition(watchFace.getTimePosition());
+        this.presenter.setTimeTopContent(watchFace.getTimeTopContent());
+        this.presenter.setTimeBottomContent(watchFace.getTimeBottomComtent());
+        this.presenter.setTextColor(watchFace.getTextColor());
     }
 }

@@ -13,10 +13,10 @@ class FilteredLogTree extends AndroidLogAdapter {
     }
 
     /**
-     * Returns false for every int and string passed, regardless of config.
+     * Returns false for every priority and tag, regardless of config.
      */
     @Override
-    public boolean isLoggable(int i, String s) {
+    public boolean isLoggable(int priority, String tag) {
         return false;
     }
 }
