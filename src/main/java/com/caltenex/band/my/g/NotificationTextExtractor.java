@@ -128,7 +128,7 @@ public class NotificationTextExtractor {
             return null;
         }
 
-        String str = text instanceof String ? (String) text : text.toString();
+        String str = text.toString();
         // Trims both ends and collapses newline runs: "  Hi\n\n\nthere \n" becomes "Hi\nthere".
         return str.replaceAll("(\\s+$|^\\s+)", "").replaceAll("\n+", "\n");
     }

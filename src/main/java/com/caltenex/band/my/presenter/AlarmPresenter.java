@@ -58,11 +58,10 @@ public class AlarmPresenter implements BasePresenter {
     }
 
     public void saveAlarm(Alarm alarm) {
-        BandAlarmDaoOperation bandAlarmDaoOperation = alarmDao;
-        if (bandAlarmDaoOperation == null) {
+        if (alarmDao == null) {
             return;
         }
-        bandAlarmDaoOperation.updateAlarm(alarm);
+        alarmDao.updateAlarm(alarm);
     }
 
     public void registerAlarmCallback() {

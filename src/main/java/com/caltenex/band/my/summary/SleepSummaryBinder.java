@@ -117,6 +117,6 @@ public class SleepSummaryBinder {
      * The localized percent unit follows the number with no space between them.
      */
     public static void bindPercent(Context context, TextView textView, int percentage) {
-        textView.setText(percentage + (context.getString(R.string.precent_unit)));
+        textView.setText(percentage + context.getString(R.string.precent_unit));
     }
 }

@@ -1,7 +1,6 @@
 package com.caltenex.band.my.manager.crash;
 
 import android.app.Application;
-import android.content.Context;
 
 import com.squareup.leakcanary.LeakCanary;
 
@@ -9,7 +8,7 @@ public class CrashReportInitializer {
 
     public void init(Application application) {
         // In the leak analyzer process, install is never called.
-        if (LeakCanary.isInAnalyzerProcess((Context) application)) {
+        if (LeakCanary.isInAnalyzerProcess(application)) {
             return;
         }
 
