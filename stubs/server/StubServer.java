@@ -153,7 +153,7 @@ public class StubServer {
 
     // ------------------------------------------------------------------ endpoints
 
-    /** S1: the newest app version of the package, with its file, to a caller older than it; else code 1. */
+    /** The newest app version of the package, with its file, to a caller older than it; else code 1. */
     private Object appUpgrade(Map<String, String> q) throws IOException {
         Map<?, ?> app = (Map<?, ?>) ((Map<?, ?>) data("versions.json").get("app")).get(q.get("package_name"));
         if (app == null || q.get("version") != null
@@ -164,7 +164,7 @@ public class StubServer {
         return map("code", 0, "version", app.get("version"), "url", file, "file_name", file.substring(file.lastIndexOf('/') + 1));
     }
 
-    /** S2-S6: records one health-data report; code 1 when it carries no values. */
+    /** Records one health-data report; code 1 when it carries no values. */
     private Object report(String kind, Map<String, String> q) {
         if (q.isEmpty()) {
             return map("code", 1);
@@ -176,7 +176,7 @@ public class StubServer {
         return map("code", 0);
     }
 
-    /** S7, S8: third-party weather of the given cities (temperatures in Fahrenheit). */
+    /** Third-party weather of the given cities (temperatures in Fahrenheit). */
     private Object yahooWeather(List<Map<?, ?>> cities, boolean json) throws IOException {
         List<Object> weathers = new ArrayList<>();
         Map<?, ?> weather = data("weather.json");
@@ -200,7 +200,7 @@ public class StubServer {
         return map("weathers", weathers);
     }
 
-    /** S9: the cities whose name contains the text (a JSON array). */
+    /** The cities whose name contains the text (a JSON array). */
     private Object searchCity(String text) throws IOException {
         List<Object> hits = new ArrayList<>();
         for (Object o : (List<?>) Json.parse(read("cities.json"))) {
@@ -212,7 +212,7 @@ public class StubServer {
         return hits;
     }
 
-    /** S10: one store face by id. */
+    /** One store face by id. */
     private Object faceDetail(String id) throws IOException {
         for (Object o : (List<?>) Json.parse(read("faces.json"))) {
             Map<?, ?> face = (Map<?, ?>) o;
@@ -223,7 +223,7 @@ public class StubServer {
         return map("code", 1);
     }
 
-    /** S11: the store faces of the given templates ("1,5,7"). */
+    /** The store faces of the given templates ("1,5,7"). */
     private Object faces(String tpls) throws IOException {
         List<String> wanted = Arrays.asList(tpls == null ? new String[0] : tpls.split(","));
         List<Object> list = new ArrayList<>();
@@ -236,7 +236,7 @@ public class StubServer {
         return map("code", 0, "faces", list);
     }
 
-    /** S12: the sport QR code of a known band model (pid) and a MAC address. */
+    /** The sport QR code of a known band model (pid) and a MAC address. */
     private Object qrCode(String pid, String mac) throws IOException {
         boolean known = false;
         for (Object o : (List<?>) data("config.json").get("list")) {
@@ -248,7 +248,7 @@ public class StubServer {
         return map("code", 0, "qrcode", "/files/qr.png?pid=" + pid + "&mac=" + mac);
     }
 
-    /** S13: ECG partner login; the token is derived from the login body. */
+    /** ECG partner login; the token is derived from the login body. */
     private Object login(String body) {
         Object json;
         try {
@@ -264,7 +264,7 @@ public class StubServer {
         return map("code", 0, "token", token);
     }
 
-    /** S14: ECG report upload; one header must carry a token from S13. */
+    /** ECG report upload; one header must carry a token from the login. */
     private Object ecgReport(HttpExchange ex, byte[] body) {
         boolean authorized = false;
         for (List<String> values : ex.getRequestHeaders().values()) {
@@ -281,7 +281,7 @@ public class StubServer {
         return map("code", 0, "url", "/files/pages/ecg-report.html?id=" + id);
     }
 
-    /** S15: the band models changed after updated_at, and the languages. */
+    /** The band models changed after updated_at, and the languages. */
     private Object settings(String updatedAt) throws IOException {
         Map<?, ?> config = data("config.json");
         int since = updatedAt == null ? 0 : Integer.parseInt(updatedAt);
@@ -294,7 +294,7 @@ public class StubServer {
         return map("code", 0, "updated_at", num(config.get("updated_at")), "list", list, "langs", config.get("langs"));
     }
 
-    /** S16: the weather of the city nearest to "lat,lng" (Celsius). */
+    /** The weather of the city nearest to "lat,lng" (Celsius). */
     private Object weatherReport(String latLng) throws IOException {
         String[] parts = latLng == null ? new String[0] : latLng.split(",");
         if (parts.length != 2) {
@@ -327,7 +327,7 @@ public class StubServer {
                 "forecast", forecast);
     }
 
-    /** S17: what is known about a phone number. */
+    /** What is known about a phone number. */
     private Object numberLookup(String number) throws IOException {
         Object info = number == null ? null : data("numbers.json").get(number.replaceAll("[^0-9]", ""));
         return info == null ? map("errorCode", 1, "numInfo", "") : map("errorCode", 0, "numInfo", info);
