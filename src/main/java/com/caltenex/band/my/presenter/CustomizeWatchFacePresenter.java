@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class CustomizeWatchFacePresenter implements BasePresenter {
 
-    private static final int DEFAULT_STYLE = 1;
+    private static final int CONFIG_CUSTOMIZABLE = 1;
 
     WatchFaceView3 view;
     private WatchFaceSupportCallback supportCallback;
@@ -87,9 +87,9 @@ public class CustomizeWatchFacePresenter implements BasePresenter {
                         ? watchFaceConfigList.get(i % size)
                         : 0;
 
-                boolean current = watchFaceItemType == DEFAULT_STYLE;
+                boolean customize = watchFaceItemType == CONFIG_CUSTOMIZABLE;
 
-                watchFaceList.add(new WatchFaceModel(i + 1, false, current));
+                watchFaceList.add(new WatchFaceModel(i + 1, false, customize));
             }
         }
 

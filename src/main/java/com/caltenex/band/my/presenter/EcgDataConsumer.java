@@ -8,15 +8,15 @@ import io.reactivex.functions.Consumer;
  */
 class EcgDataConsumer implements Consumer<int[]> {
     final EcgReportPresenter ecgPresenter;
-    final int dataType;
+    final int perGridNumber;
 
-    EcgDataConsumer(EcgReportPresenter ecgPresenter, int dataType) {
+    EcgDataConsumer(EcgReportPresenter ecgPresenter, int perGridNumber) {
         this.ecgPresenter = ecgPresenter;
-        this.dataType = dataType;
+        this.perGridNumber = perGridNumber;
     }
 
     @Override
     public void accept(int[] data) throws Exception {
-        ecgPresenter.pushWaveData(data, dataType);
+        ecgPresenter.pushWaveData(data, perGridNumber);
     }
 }
