@@ -17,21 +17,21 @@ import java.util.Map;
 public class CalendarHistoryPresenter extends BaseCalendarPresenter {
 
     //按月分组，转为map格式{月份，该月的数据}
-    private Map<Long, List<Step>> groupStepsByDay(List<Step> allSteps) {
-        Map<Long, List<Step>> stepsByDay = new HashMap<>();
+    private Map<Long, List<Step>> groupStepsByMonth(List<Step> allSteps) {
+        Map<Long, List<Step>> stepsByMonth = new HashMap<>();
         for (Step step : allSteps) {
-            long dayTime = DateFormatter.getMonthTime(step.getDate());
+            long monthTime = DateFormatter.getMonthTime(step.getDate());
 
-            List<Step> daySteps = stepsByDay.get(dayTime);
+            List<Step> monthSteps = stepsByMonth.get(monthTime);
             // An existing non-empty list is reused. An empty or absent one is replaced before the
             // step is added.
-            if (daySteps == null || daySteps.isEmpty()) {
-                daySteps = new ArrayList<>();
+            if (monthSteps == null || monthSteps.isEmpty()) {
+                monthSteps = new ArrayList<>();
             }
-            daySteps.add(step);
-            stepsByDay.put(dayTime, daySteps);
+            monthSteps.add(step);
+            stepsByMonth.put(monthTime, monthSteps);
         }
-        return stepsByDay;
+        return stepsByMonth;
     }
 
     @Override
@@ -51,22 +51,22 @@ public class CalendarHistoryPresenter extends BaseCalendarPresenter {
     Map<Long, CalendarHistoryCompletionModel.MonthCompletion> buildMonthCompletions(List<Step> allSteps) {
 
         Map<Long, CalendarHistoryCompletionModel.MonthCompletion> monthCompletions = new HashMap<>();
-        Map<Long, List<Step>> stepsByDAy = groupStepsByDay(allSteps);
-        for (Map.Entry<Long, List<Step>> stepsByDayEntry : stepsByDAy.entrySet()) {
+        Map<Long, List<Step>> stepsByMonth = groupStepsByMonth(allSteps);
+        for (Map.Entry<Long, List<Step>> stepsByMonthEntry : stepsByMonth.entrySet()) {
             CalendarHistoryCompletionModel.MonthCompletion monthCompletion =
                     new CalendarHistoryCompletionModel.MonthCompletion();
             Map<Integer, Float> completions = new HashMap<>();
-            List<Step> steps = stepsByDayEntry.getValue();
+            List<Step> steps = stepsByMonthEntry.getValue();
             // Within a month, completions are keyed by day of month. A later step for the same day
             // replaces the earlier one.
             for (Step step : steps) {
                 int dayOfMonth = DateFormatter.getDayOfMonth(step.getDate());
-                Float calories = StepCompletion.getCompletion(step);
-                completions.put(dayOfMonth, calories);
+                Float completion = StepCompletion.getCompletion(step);
+                completions.put(dayOfMonth, completion);
             }
             monthCompletion.setCompletions(completions);
 
-            monthCompletions.put(stepsByDayEntry.getKey(), monthCompletion);
+            monthCompletions.put(stepsByMonthEntry.getKey(), monthCompletion);
         }
         return monthCompletions;
     }
