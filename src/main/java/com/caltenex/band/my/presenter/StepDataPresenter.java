@@ -28,11 +28,11 @@ public class StepDataPresenter implements BasePresenter {
     private StepDaoOperation stepDao = StepDaoOperation.getInstance();
 
     //显示卡路里
-    private void showTodaySteps(Step todayStep) {
+    private void showDayCalories(Step step) {
         // A null step, or a step with no count, shows 0 calories.
         float calorie = 0;
-        if (todayStep != null && todayStep.getSteps() != null) {
-            int stepCount = todayStep.getSteps();
+        if (step != null && step.getSteps() != null) {
+            int stepCount = step.getSteps();
             calorie = calculateCalories(stepCount);
         }
         stepView.showDayCalories((int) calorie);
@@ -41,7 +41,7 @@ public class StepDataPresenter implements BasePresenter {
     /**
      * 显示一周的卡路里总数和每天的卡路里
      */
-    private void showWeekSteps(List<Step> allSteps, Date selectedDate) {
+    private void showWeekCalories(List<Step> allSteps, Date selectedDate) {
         // This appends to the caller's list in place. loadWeekSteps passes the same list to
         // showWeekChart afterwards, so the chart also sees these future steps.
         allSteps.addAll(loadFutureSteps(selectedDate));
@@ -63,10 +63,10 @@ public class StepDataPresenter implements BasePresenter {
 
     //选取步数，绘制图片
     private void loadWeekSteps(Date selectedDate) {
-        // One list feeds both calls. Keep showWeekSteps first, since it extends the list that
+        // One list feeds both calls. Keep showWeekCalories first, since it extends the list that
         // showWeekChart reads.
         List<Step> steps = loadPastSteps(selectedDate);
-        showWeekSteps(steps, selectedDate);
+        showWeekCalories(steps, selectedDate);
         showWeekChart(steps, selectedDate);
     }
 
@@ -74,7 +74,7 @@ public class StepDataPresenter implements BasePresenter {
     private void loadDayData(Date selectedDate) {
         Step selectedStep = stepDao.getSpecificDateStep(selectedDate);
         showDayStep(selectedDate, selectedStep);
-        showTodaySteps(selectedStep);
+        showDayCalories(selectedStep);
         showStepSummary(selectedStep);
     }
 
@@ -139,14 +139,14 @@ public class StepDataPresenter implements BasePresenter {
 
     //显示步数统计
     private void showStepSummary(Step selectedStep) {
-        int weekSteps = 0;
+        int daySteps = 0;
         // With no step or no count, StepStatistics gets 0.
         if (selectedStep != null && selectedStep.getSteps() != null ) {
-            weekSteps = selectedStep.getSteps();
+            daySteps = selectedStep.getSteps();
         }
 
-        int percentage = StepStatistics.getPercentage(weekSteps);
-        int increased = StepStatistics.getIncreased(weekSteps);
+        int percentage = StepStatistics.getPercentage(daySteps);
+        int increased = StepStatistics.getIncreased(daySteps);
         stepView.showStepSummary(percentage, increased);
     }
 
@@ -166,8 +166,8 @@ public class StepDataPresenter implements BasePresenter {
             Date date = step.getDate();
             if (DateFormatter.isSameWeek(date, selectedDate)) {
                 int index = DateFormatter.getDayOfWeek(date) - 1;
-                int day = step.getSteps() != null ? step.getSteps() : 0;
-                stepCounts[index] = day;
+                int count = step.getSteps() != null ? step.getSteps() : 0;
+                stepCounts[index] = count;
             }
         }
         return stepCounts;
