@@ -62,7 +62,7 @@ public class CustomizeWatchFacePresenter implements BasePresenter {
     private void loadDefaultWatchFaces() {
         io.reactivex.Observable.just(0)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new HomeSyncCompleteConsumer(this));
+                .subscribe(new MoreWatchFaceButtonConsumer(this));
     }
 
     public void loadStyleWatchFaces() {
@@ -70,7 +70,7 @@ public class CustomizeWatchFacePresenter implements BasePresenter {
                 0);
         io.reactivex.Observable.just(defaultStyle)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new HomeSyncConsumer(this));
+                .subscribe(new WatchFaceIndexConsumer(this));
     }
 
     public void loadWatchFaceList() {

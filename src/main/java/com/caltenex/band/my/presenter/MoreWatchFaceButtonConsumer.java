@@ -2,10 +2,10 @@ package com.caltenex.band.my.presenter;
 
 import io.reactivex.functions.Consumer;
 
-class HomeSyncCompleteConsumer implements Consumer<Integer> {
+class MoreWatchFaceButtonConsumer implements Consumer<Integer> {
     final CustomizeWatchFacePresenter presenter;
 
-    HomeSyncCompleteConsumer(CustomizeWatchFacePresenter presenter) {
+    MoreWatchFaceButtonConsumer(CustomizeWatchFacePresenter presenter) {
         this.presenter = presenter;
     }
 

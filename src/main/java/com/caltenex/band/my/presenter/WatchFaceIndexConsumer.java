@@ -2,10 +2,10 @@ package com.caltenex.band.my.presenter;
 
 import io.reactivex.functions.Consumer;
 
-class HomeSyncConsumer  implements Consumer<Integer> {
+class WatchFaceIndexConsumer implements Consumer<Integer> {
     final CustomizeWatchFacePresenter presenter;
 
-    HomeSyncConsumer(CustomizeWatchFacePresenter presenter) {
+    WatchFaceIndexConsumer(CustomizeWatchFacePresenter presenter) {
         this.presenter = presenter;
     }
 
