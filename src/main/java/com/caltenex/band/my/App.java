@@ -30,7 +30,7 @@ public class App extends Application {
         // Set before the init steps, so code they call can use getAppContext.
         appContext = this;
 
-        initStorage();
+        initLogger();
         initUserData();
         initBle();
 
@@ -50,7 +50,7 @@ public class App extends Application {
         userInfoHelper.setDefaultUserInfo();
     }
 
-    private void initStorage() {
+    private void initLogger() {
         LoggerConfig loggerConfig = new LoggerConfig();
         loggerConfig.init();
     }

@@ -60,18 +60,17 @@ public class NotificationHelper {
         buildNotification(context, title, ID_MESSAGE, true);
     }
 
-    private static Notification buildNotification(Context context, String stepStr, int id) {
-        return buildNotification(context, stepStr, id, false);
+    private static Notification buildNotification(Context context, String content, int id) {
+        return buildNotification(context, content, id, false);
     }
 
     /**
-     * stepStr is the body text for every kind of notification, not just steps. Every notification
-     * is built as ongoing.
+     * Every notification is built as ongoing.
      */
-    private static Notification buildNotification(Context context, String stepStr, int id, boolean autoCancel) {
+    private static Notification buildNotification(Context context, String content, int id, boolean autoCancel) {
         return AppContextHolder.getNotifier(context).newBuilder()
                 .setTitle(context.getString(R.string.app_name))
-                .setContent(stepStr)
+                .setContent(content)
                 .setSmallIcon(R.mipmap.ic_notification)
                 .setPriority(4)
                 .setId(id)
