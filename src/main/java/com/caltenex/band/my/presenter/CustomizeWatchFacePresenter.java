@@ -59,13 +59,13 @@ public class CustomizeWatchFacePresenter implements BasePresenter {
         this.view = view;
     }
 
-    private void loadDefaultWatchFaces() {
+    private void showMoreWatchFaceButton() {
         io.reactivex.Observable.just(0)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MoreWatchFaceButtonConsumer(this));
     }
 
-    public void loadStyleWatchFaces() {
+    public void showSelectedWatchFace() {
         int defaultStyle = SharedPreferencesHelper.getInstance().getInt("band_ui_style",
                 0);
         io.reactivex.Observable.just(defaultStyle)
@@ -141,7 +141,7 @@ public class CustomizeWatchFacePresenter implements BasePresenter {
             return;
         }
         showWatchFace(model);
-        loadStyleWatchFaces();
+        showSelectedWatchFace();
     }
 
     public void requestSupportWatchFaces() {
@@ -150,7 +150,7 @@ public class CustomizeWatchFacePresenter implements BasePresenter {
         }
 
         BandCommandManager.getInstance().querySupportWatchFace(supportCallback);
-        loadDefaultWatchFaces();
+        showMoreWatchFaceButton();
     }
 
     private void onSupportWatchFaceInfo(CRPSupportWatchFaceInfo supportWatchFaceInfo) {

@@ -18,7 +18,7 @@ public class OtaUpgradePresenter implements BasePresenter {
      */
     private static final int STATE_DOWNLOAD_STARTING = 1;
     private static final int STATE_DOWNLOAD_COMPLETE = 2;
-    private static final int STATE_PROGRESS_STARTING = 3;
+    private static final int STATE_PROGRESS_CHANGED = 3;
     private static final int STATE_COMPLETED = 4;
     private static final int STATE_ERROR = 5;
 
@@ -130,7 +130,7 @@ public class OtaUpgradePresenter implements BasePresenter {
         public void onUpgradeProgressChanged(int totalProgress, float progress) {
             // Progress changes are sent as code 3 with totalProgress; the float progress is
             // ignored.
-            dispatchState(STATE_PROGRESS_STARTING, totalProgress, 0);
+            dispatchState(STATE_PROGRESS_CHANGED, totalProgress, 0);
         }
 
         @Override
