@@ -5,18 +5,18 @@ import com.caltenex.band.my.model.db.WatchFace;
 import io.reactivex.functions.Consumer;
 
 class WatchFaceConsumer implements Consumer<WatchFace> {
-    final WatchFacePresenter3 presenter;
+    final EditWatchFacePresenter presenter;
 
-    WatchFaceConsumer(WatchFacePresenter3 presenter) {
+    WatchFaceConsumer(EditWatchFacePresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
-    public void accept(WatchFace t) throws Exception {
-        WatchFacePresenter3.access$1900(presenter, t.getIndex(), t.getMd5());
-        this.presenter.setTimePosition(t.getTimePosition().intValue());
-        this.presenter.setTimeTopContent(t.getTimeTopContent());
-        this.presenter.setTimeBottomContent(t.getTimeBottomComtent().intValue());
-        this.presenter.setTextColor(t.getTextColor());
+    public void accept(WatchFace watchFace) throws Exception {
+        presenter.showBackground(watchFace.getIndex(), watchFace.getMd5());
+        this.presenter.setTimePosition(watchFace.getTimePosition());
+        this.presenter.setTimeTopContent(watchFace.getTimeTopContent());
+        this.presenter.setTimeBottomContent(watchFace.getTimeBottomComtent());
+        this.presenter.setTextColor(watchFace.getTextColor());
     }
 }

@@ -29,21 +29,16 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class WatchFacePresenter2 implements BasePresenter {
+public class CustomizeWatchFacePresenter implements BasePresenter {
 
-    private static final int DEFAULT_STYLE = 1;
+    private static final int CONFIG_CUSTOMIZABLE = 1;
 
     WatchFaceView3 view;
     private WatchFaceSupportCallback supportCallback;
 
-    public WatchFacePresenter2() {
+    public CustomizeWatchFacePresenter() {
         supportCallback = new WatchFaceSupportCallback(this);
         EventBus.getDefault().register(this);
-    }
-
-    // Static accessor for saveAndShowPreview
-    static void access$3300(WatchFacePresenter2 presenter, SupportWatchFace supportWatchFace) {
-        presenter.saveAndShowPreview(supportWatchFace);
     }
 
     @Override
@@ -64,18 +59,18 @@ public class WatchFacePresenter2 implements BasePresenter {
         this.view = view;
     }
 
-    private void loadDefaultWatchFaces() {
+    private void showMoreWatchFaceButton() {
         io.reactivex.Observable.just(0)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new HomeSyncCompleteConsumer(this));
+                .subscribe(new MoreWatchFaceButtonConsumer(this));
     }
 
-    public void loadStyleWatchFaces() {
+    public void showSelectedWatchFace() {
         int defaultStyle = SharedPreferencesHelper.getInstance().getInt("band_ui_style",
                 0);
         io.reactivex.Observable.just(defaultStyle)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new HomeSyncConsumer(this));
+                .subscribe(new WatchFaceIndexConsumer(this));
     }
 
     public void loadWatchFaceList() {
@@ -92,9 +87,9 @@ public class WatchFacePresenter2 implements BasePresenter {
                         ? watchFaceConfigList.get(i % size)
                         : 0;
 
-                boolean current = watchFaceItemType == DEFAULT_STYLE;
+                boolean customize = watchFaceItemType == CONFIG_CUSTOMIZABLE;
 
-                watchFaceList.add(new WatchFaceModel(i + 1, false, current));
+                watchFaceList.add(new WatchFaceModel(i + 1, false, customize));
             }
         }
 
@@ -146,7 +141,7 @@ public class WatchFacePresenter2 implements BasePresenter {
             return;
         }
         showWatchFace(model);
-        loadStyleWatchFaces();
+        showSelectedWatchFace();
     }
 
     public void requestSupportWatchFaces() {
@@ -155,7 +150,7 @@ public class WatchFacePresenter2 implements BasePresenter {
         }
 
         BandCommandManager.getInstance().querySupportWatchFace(supportCallback);
-        loadDefaultWatchFaces();
+        showMoreWatchFaceButton();
     }
 
     private void onSupportWatchFaceInfo(CRPSupportWatchFaceInfo supportWatchFaceInfo) {
@@ -163,7 +158,7 @@ public class WatchFacePresenter2 implements BasePresenter {
         SupportWatchFace supportWatchFace = findCurrentFace();
         String previewUrl = null;
         int displayWatchFace = supportWatchFaceInfo.getDisplayWatchFace();
-        com.orhanobut.logger.Logger.d((Object) ("displayWatchFace: " + displayWatchFace));
+        com.orhanobut.logger.Logger.d("displayWatchFace: " + displayWatchFace);
 
         if (supportWatchFace == null) {
             supportWatchFace = new SupportWatchFace();
@@ -181,7 +176,7 @@ public class WatchFacePresenter2 implements BasePresenter {
         supportWatchFace.setWatchFaceId(displayWatchFace);
         List<Integer> info = supportWatchFaceInfo.getSupportWatchFaceList();
         String tpls = ListFormatter.format(info);
-        com.orhanobut.logger.Logger.d((Object) ("support watch face type: " + displayWatchFace));
+        com.orhanobut.logger.Logger.d("support watch face type: " + displayWatchFace);
         supportWatchFace.setTpls(tpls);
 
         saveAndShowPreview(supportWatchFace);
@@ -191,7 +186,7 @@ public class WatchFacePresenter2 implements BasePresenter {
         }
     }
 
-    private void saveAndShowPreview(SupportWatchFace supportWatchFace) {
+    void saveAndShowPreview(SupportWatchFace supportWatchFace) {
         WatchFaceModel model = buildPreviewModel(supportWatchFace.getPreviewUrl());
         showWatchFace(model);
         saveWatchFace(supportWatchFace);
@@ -220,15 +215,15 @@ public class WatchFacePresenter2 implements BasePresenter {
 
     private static class WatchFaceSupportCallback implements CRPDeviceSupportWatchFaceCallback {
 
-        private WeakReference<WatchFacePresenter2> presenterRef;
+        private WeakReference<CustomizeWatchFacePresenter> presenterRef;
 
-        public WatchFaceSupportCallback(WatchFacePresenter2 presenter) {
+        public WatchFaceSupportCallback(CustomizeWatchFacePresenter presenter) {
             presenterRef = new WeakReference<>(presenter);
         }
 
         @Override
         public void onSupportWatchFace(CRPSupportWatchFaceInfo supportWatchFaceInfo) {
-            WatchFacePresenter2 presenter = presenterRef.get();
+            CustomizeWatchFacePresenter presenter = presenterRef.get();
             if (presenter != null) {
                 presenter.onSupportWatchFaceInfo(supportWatchFaceInfo);
             }

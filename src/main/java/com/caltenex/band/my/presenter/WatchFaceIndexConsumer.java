@@ -2,10 +2,10 @@ package com.caltenex.band.my.presenter;
 
 import io.reactivex.functions.Consumer;
 
-class HomeSyncConsumer  implements Consumer<Integer> {
-    final WatchFacePresenter2 presenter;
+class WatchFaceIndexConsumer implements Consumer<Integer> {
+    final CustomizeWatchFacePresenter presenter;
 
-    HomeSyncConsumer(WatchFacePresenter2 presenter) {
+    WatchFaceIndexConsumer(CustomizeWatchFacePresenter presenter) {
         this.presenter = presenter;
     }
 
