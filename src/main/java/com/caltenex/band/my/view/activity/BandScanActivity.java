@@ -67,7 +67,7 @@ public class BandScanActivity extends BaseActivity implements BaseQuickAdapter.O
     /**
      * Adds a band found by the scan to the list.
      */
-    static void access$3300(BandScanActivity activity, BaseBandModel model) {
+    static void addScannedBand(BandScanActivity activity, BaseBandModel model) {
         activity.adapter.addData(model);
     }
 

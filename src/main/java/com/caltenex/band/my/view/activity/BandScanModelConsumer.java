@@ -5,7 +5,7 @@ import com.caltenex.band.my.model.band.BaseBandModel;
 import io.reactivex.functions.Consumer;
 
 /**
- * Hands each emitted BaseBandModel to the activity through access$3300. It runs on whatever thread
+ * Hands each emitted BaseBandModel to the activity through addScannedBand. It runs on whatever thread
  * the stream delivers on.
  */
 class BandScanModelConsumer implements Consumer<BaseBandModel> {
@@ -17,6 +17,6 @@ class BandScanModelConsumer implements Consumer<BaseBandModel> {
 
   @Override
   public void accept(BaseBandModel model) throws Exception {
-    BandScanActivity.access$3300(activity, model);
+    BandScanActivity.addScannedBand(activity, model);
   }
 }
