@@ -42,13 +42,13 @@ public class BandAlarmEditActivity_ViewBinding implements Unbinder {
       days[i] = Utils.findRequiredViewAsType(source, WEEK_IDS[i], "field 'weekViews' and method 'onClick'", TextView.class);
       weekViews[i] = days[i];
     }
-    weekViews[0].setOnClickListener(new BandAlarmEditFirstClickListener(this, target));
-    weekViews[1].setOnClickListener(new BandAlarmEditSecondClickListener(this, target));
-    weekViews[2].setOnClickListener(new BandAlarmEditThirdClickListener(this, target));
-    weekViews[3].setOnClickListener(new BandAlarmEditClickListener(this, target));
-    weekViews[4].setOnClickListener(new BandAlarmEditClickListenerTwo(this, target));
-    weekViews[5].setOnClickListener(new BandAlarmEditClickListenerThree(this, target));
-    weekViews[6].setOnClickListener(new BandAlarmEditClickListenerFour(this, target));
+    weekViews[0].setOnClickListener(new BandAlarmEditSundayClickListener(this, target));
+    weekViews[1].setOnClickListener(new BandAlarmEditMondayClickListener(this, target));
+    weekViews[2].setOnClickListener(new BandAlarmEditTuesdayClickListener(this, target));
+    weekViews[3].setOnClickListener(new BandAlarmEditWednesdayClickListener(this, target));
+    weekViews[4].setOnClickListener(new BandAlarmEditThursdayClickListener(this, target));
+    weekViews[5].setOnClickListener(new BandAlarmEditFridayClickListener(this, target));
+    weekViews[6].setOnClickListener(new BandAlarmEditSaturdayClickListener(this, target));
     target.weekViews = Utils.listOf(days);
   }
 

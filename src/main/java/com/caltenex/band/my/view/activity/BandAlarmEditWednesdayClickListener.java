@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Passes the tapped view through, so the activity's shared onClick must tell the bound views apart
  * by the view.
  */
-class BandAlarmEditClickListener extends DebouncingOnClickListener {
+class BandAlarmEditWednesdayClickListener extends DebouncingOnClickListener {
   final BandAlarmEditActivity_ViewBinding binding;
 
   final BandAlarmEditActivity activity;
 
-  BandAlarmEditClickListener(BandAlarmEditActivity_ViewBinding binding,
+  BandAlarmEditWednesdayClickListener(BandAlarmEditActivity_ViewBinding binding,
       BandAlarmEditActivity activity) {
     this.binding = binding;
     this.activity = activity;

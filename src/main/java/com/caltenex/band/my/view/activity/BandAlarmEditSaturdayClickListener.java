@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Same as BandAlarmEditClickListener: the view is forwarded, and the activity's onClick branches
- * on which view fired.
+ * Another bound view routed to the shared onClick. The activity decides what to do from the view
+ * it receives.
  */
-class BandAlarmEditClickListenerTwo extends DebouncingOnClickListener {
+class BandAlarmEditSaturdayClickListener extends DebouncingOnClickListener {
   final BandAlarmEditActivity_ViewBinding binding;
 
   final BandAlarmEditActivity activity;
 
-  BandAlarmEditClickListenerTwo(BandAlarmEditActivity_ViewBinding binding,
+  BandAlarmEditSaturdayClickListener(BandAlarmEditActivity_ViewBinding binding,
       BandAlarmEditActivity activity) {
     this.binding = binding;
     this.activity = activity;

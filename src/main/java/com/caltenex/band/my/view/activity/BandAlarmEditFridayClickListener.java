@@ -5,15 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Another bound view routed to the shared onClick. The activity decides what to do from the view
- * it receives.
+ * Forwards the tapped view unchanged, so onClick in the activity must handle this view's case too.
  */
-class BandAlarmEditClickListenerFour extends DebouncingOnClickListener {
+class BandAlarmEditFridayClickListener extends DebouncingOnClickListener {
   final BandAlarmEditActivity_ViewBinding binding;
 
   final BandAlarmEditActivity activity;
 
-  BandAlarmEditClickListenerFour(BandAlarmEditActivity_ViewBinding binding,
+  BandAlarmEditFridayClickListener(BandAlarmEditActivity_ViewBinding binding,
       BandAlarmEditActivity activity) {
     this.binding = binding;
     this.activity = activity;

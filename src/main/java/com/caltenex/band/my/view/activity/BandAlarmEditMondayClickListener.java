@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Uses the same handler as the other two listeners. Only the clicked view tells them apart.
+ * One of the weekday listeners sharing onClick. The activity must branch on the view it receives.
  */
-class BandAlarmEditThirdClickListener extends DebouncingOnClickListener {
+class BandAlarmEditMondayClickListener extends DebouncingOnClickListener {
     final BandAlarmEditActivity_ViewBinding binding;
     final BandAlarmEditActivity activity;
 
-    BandAlarmEditThirdClickListener(BandAlarmEditActivity_ViewBinding binding, BandAlarmEditActivity activity) {
+    BandAlarmEditMondayClickListener(BandAlarmEditActivity_ViewBinding binding, BandAlarmEditActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * One of three listeners that share onClick. The activity must branch on the view it receives.
+ * Uses the same handler as the other weekday listeners. Only the clicked view tells them apart.
  */
-class BandAlarmEditSecondClickListener extends DebouncingOnClickListener {
+class BandAlarmEditTuesdayClickListener extends DebouncingOnClickListener {
     final BandAlarmEditActivity_ViewBinding binding;
     final BandAlarmEditActivity activity;
 
-    BandAlarmEditSecondClickListener(BandAlarmEditActivity_ViewBinding binding, BandAlarmEditActivity activity) {
+    BandAlarmEditTuesdayClickListener(BandAlarmEditActivity_ViewBinding binding, BandAlarmEditActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

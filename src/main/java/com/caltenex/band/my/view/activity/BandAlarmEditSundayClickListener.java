@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class BandAlarmEditFirstClickListener extends DebouncingOnClickListener {
+class BandAlarmEditSundayClickListener extends DebouncingOnClickListener {
     final BandAlarmEditActivity_ViewBinding binding;
     final BandAlarmEditActivity activity;
 
-    BandAlarmEditFirstClickListener(BandAlarmEditActivity_ViewBinding binding, BandAlarmEditActivity activity) {
+    BandAlarmEditSundayClickListener(BandAlarmEditActivity_ViewBinding binding, BandAlarmEditActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

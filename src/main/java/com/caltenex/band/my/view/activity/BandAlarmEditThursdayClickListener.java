@@ -5,14 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards the tapped view unchanged, so onClick in the activity must handle this view's case too.
+ * Same as the other weekday listeners: the view is forwarded, and the activity's onClick branches
+ * on which view fired.
  */
-class BandAlarmEditClickListenerThree extends DebouncingOnClickListener {
+class BandAlarmEditThursdayClickListener extends DebouncingOnClickListener {
   final BandAlarmEditActivity_ViewBinding binding;
 
   final BandAlarmEditActivity activity;
 
-  BandAlarmEditClickListenerThree(BandAlarmEditActivity_ViewBinding binding,
+  BandAlarmEditThursdayClickListener(BandAlarmEditActivity_ViewBinding binding,
       BandAlarmEditActivity activity) {
     this.binding = binding;
     this.activity = activity;
