@@ -296,7 +296,7 @@ public class EditWatchFaceActivity extends BaseActivity implements WatchFaceView
         new MaterialDialog.Builder(this)
                 .title(R.string.watch_face_time_position)
                 .items(R.array.watch_face_position_array)
-                .itemsCallbackSingleChoice(presenter.getTimePosition(), new EditWatchFaceFirstItemListener(this))
+                .itemsCallbackSingleChoice(presenter.getTimePosition(), new EditWatchFaceTimePositionListener(this))
                 .positiveText(R.string.done)
                 .show();
     }
@@ -319,7 +319,7 @@ public class EditWatchFaceActivity extends BaseActivity implements WatchFaceView
         new MaterialDialog.Builder(this)
                 .title(R.string.watch_face_time_position_top_content)
                 .items(timePositions)
-                .itemsCallbackSingleChoice(selectionIndex, new EditWatchFaceSecondItemListener(this))
+                .itemsCallbackSingleChoice(selectionIndex, new EditWatchFaceTopContentListener(this))
                 .positiveText(R.string.done)
                 .show();
     }
@@ -331,7 +331,7 @@ public class EditWatchFaceActivity extends BaseActivity implements WatchFaceView
         new MaterialDialog.Builder(this)
                 .title(R.string.watch_face_time_position_bottom_content)
                 .items(timePositions)
-                .itemsCallbackSingleChoice(selectionIndex, new EditWatchFaceThirdItemListener(this))
+                .itemsCallbackSingleChoice(selectionIndex, new EditWatchFaceBottomContentListener(this))
                 .positiveText(R.string.done)
                 .show();
     }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-class EditWatchFaceFirstItemListener implements MaterialDialog.ListCallbackSingleChoice {
+class EditWatchFaceTimePositionListener implements MaterialDialog.ListCallbackSingleChoice {
   final EditWatchFaceActivity activity;
 
-  EditWatchFaceFirstItemListener(EditWatchFaceActivity activity) {
+  EditWatchFaceTimePositionListener(EditWatchFaceActivity activity) {
     this.activity = activity;
   }
 

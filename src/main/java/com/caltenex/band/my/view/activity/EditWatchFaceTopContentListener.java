@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-class EditWatchFaceSecondItemListener implements MaterialDialog.ListCallbackSingleChoice {
+class EditWatchFaceTopContentListener implements MaterialDialog.ListCallbackSingleChoice {
   final EditWatchFaceActivity activity;
 
-  EditWatchFaceSecondItemListener(EditWatchFaceActivity activity) {
+  EditWatchFaceTopContentListener(EditWatchFaceActivity activity) {
     this.activity = activity;
   }
 

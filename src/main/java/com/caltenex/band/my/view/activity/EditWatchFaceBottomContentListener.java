@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-class EditWatchFaceThirdItemListener implements MaterialDialog.ListCallbackSingleChoice {
+class EditWatchFaceBottomContentListener implements MaterialDialog.ListCallbackSingleChoice {
   final EditWatchFaceActivity activity;
 
-  EditWatchFaceThirdItemListener(EditWatchFaceActivity activity) {
+  EditWatchFaceBottomContentListener(EditWatchFaceActivity activity) {
     this.activity = activity;
   }
 
   @Override
   public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
-    // Same shift as the second list: which = 2 reaches onThirdItemSelected as 3.
+    // Same shift as the top content list: which = 2 reaches onThirdItemSelected as 3.
     activity.presenter.onThirdItemSelected(which + 1);
     // Returning true accepts the choice so the dialog keeps it checked.
     return true;
