@@ -110,10 +110,10 @@ public class BandOtherSettingActivity extends BaseActivity implements BandOtherS
         setSupportActionBar(toolbar);
         tvTitle.setText(R.string.band_operation_other_settings);
         tvExpandedTitle.setText(R.string.band_operation_other_settings);
-        sbtnReminderToMove.setOnCheckedChangeListener(new OtherSettingFirstSwitchListener(this));
-        sbtnQuickView.setOnCheckedChangeListener(new OtherSettingSecondSwitchListener(this));
-        sbtnWeather.setOnCheckedChangeListener(new OtherSettingThirdSwitchListener(this));
-        sbtnHeartRateTimingMeasure.setOnCheckedChangeListener(new OtherSettingFourthSwitchListener(this));
+        sbtnReminderToMove.setOnCheckedChangeListener(new OtherSettingSedentaryReminderSwitchListener(this));
+        sbtnQuickView.setOnCheckedChangeListener(new OtherSettingQuickViewSwitchListener(this));
+        sbtnWeather.setOnCheckedChangeListener(new OtherSettingWeatherSwitchListener(this));
+        sbtnHeartRateTimingMeasure.setOnCheckedChangeListener(new OtherSettingHeartRateTimingSwitchListener(this));
         sbtnPhysiologicalPeriod.setOnCheckedChangeListener((buttonView, isChecked) -> presenter.setPhysiologcalEnable(isChecked));
     }
 

@@ -6,10 +6,10 @@ import android.widget.CompoundButton;
  * Unlike the other switch listeners, this one passes the activity to the presenter along with the
  * checked state.
  */
-class OtherSettingThirdSwitchListener implements CompoundButton.OnCheckedChangeListener {
+class OtherSettingWeatherSwitchListener implements CompoundButton.OnCheckedChangeListener {
     final BandOtherSettingActivity activity;
 
-    OtherSettingThirdSwitchListener(BandOtherSettingActivity activity) {
+    OtherSettingWeatherSwitchListener(BandOtherSettingActivity activity) {
         this.activity = activity;
     }
 

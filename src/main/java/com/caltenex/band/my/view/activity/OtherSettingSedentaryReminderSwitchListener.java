@@ -3,13 +3,13 @@ package com.caltenex.band.my.view.activity;
 import android.widget.CompoundButton;
 
 /**
- * Forwards every checked change of the first switch, including ones set from code, to the
- * presenter.
+ * Forwards every checked change of the sedentary reminder switch, including ones set from code,
+ * to the presenter.
  */
-class OtherSettingFirstSwitchListener implements CompoundButton.OnCheckedChangeListener{
+class OtherSettingSedentaryReminderSwitchListener implements CompoundButton.OnCheckedChangeListener{
     final BandOtherSettingActivity activity;
 
-    OtherSettingFirstSwitchListener( BandOtherSettingActivity activity) {
+    OtherSettingSedentaryReminderSwitchListener( BandOtherSettingActivity activity) {
         this.activity = activity;
     }
 

@@ -3,13 +3,13 @@ package com.caltenex.band.my.view.activity;
 import android.widget.CompoundButton;
 
 /**
- * Forwards every checked change of the second switch, including ones set from code, to the
+ * Forwards every checked change of the quick view switch, including ones set from code, to the
  * presenter.
  */
-class OtherSettingSecondSwitchListener implements CompoundButton.OnCheckedChangeListener{
+class OtherSettingQuickViewSwitchListener implements CompoundButton.OnCheckedChangeListener{
     final BandOtherSettingActivity activity;
 
-    OtherSettingSecondSwitchListener( BandOtherSettingActivity activity) {
+    OtherSettingQuickViewSwitchListener( BandOtherSettingActivity activity) {
         this.activity = activity;
     }
 

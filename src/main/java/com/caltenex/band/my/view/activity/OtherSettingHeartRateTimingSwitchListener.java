@@ -3,13 +3,13 @@ package com.caltenex.band.my.view.activity;
 import android.widget.CompoundButton;
 
 /**
- * Forwards every checked change of the fourth switch, including ones set from code, to the
- * presenter.
+ * Forwards every checked change of the timed heart rate switch, including ones set from code, to
+ * the presenter.
  */
-class OtherSettingFourthSwitchListener implements CompoundButton.OnCheckedChangeListener {
+class OtherSettingHeartRateTimingSwitchListener implements CompoundButton.OnCheckedChangeListener {
     final BandOtherSettingActivity activity;
 
-    OtherSettingFourthSwitchListener(BandOtherSettingActivity activity) {
+    OtherSettingHeartRateTimingSwitchListener(BandOtherSettingActivity activity) {
         this.activity = activity;
     }
 
