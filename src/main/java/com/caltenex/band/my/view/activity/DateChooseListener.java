@@ -13,7 +13,7 @@ class DateChooseListener implements DateChooseDialog.DateSelectListener {
   public void onDateSelected(int year, int month, int day) {
     // The date goes to Logger.d as unpadded year-month-day text. The three values are then
     // forwarded unchanged.
-    com.orhanobut.logger.Logger.d((Object) (year + "-" + month + "-" + day));
+    com.orhanobut.logger.Logger.d(year + "-" + month + "-" + day);
     activity.updateDate(year, month, day);
   }
 }

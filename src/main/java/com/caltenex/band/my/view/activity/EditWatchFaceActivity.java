@@ -462,7 +462,7 @@ public class EditWatchFaceActivity extends BaseActivity implements WatchFaceView
                 rgWatchFaceTextColor.check(R.id.rb_watch_face_text_color_indigo);
                 break;
             case 8:
-                Logger.d((Object) "--------");
+                Logger.d("--------");
                 rgWatchFaceTextColor.check(R.id.rb_watch_face_text_color_green);
                 break;
             default:

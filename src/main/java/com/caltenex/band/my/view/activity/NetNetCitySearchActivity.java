@@ -94,7 +94,7 @@ public class NetNetCitySearchActivity extends BaseActivity
     }
 
     final void searchCity(String city) {
-        Logger.d((Object) ("city: " + city));
+        Logger.d("city: " + city);
         // A null or empty query clears the list without calling the presenter, so blank input
         // sends no request.
         if (TextUtils.isEmpty(city)) {
