@@ -1,7 +1,6 @@
 package com.caltenex.band.my.view.activity;
 
 import android.Manifest;
-import android.content.Context;
 import android.support.v4.app.ActivityCompat;
 
 import java.lang.ref.WeakReference;
@@ -30,7 +29,7 @@ final class BandMessagePermissions {
      * onRequestPermissionsResult.
      */
     static void requestContacts(BandMessageManagerActivity target) {
-        if (PermissionUtils.hasSelfPermissions((Context) target, CONTACTS_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(target, CONTACTS_PERMISSIONS)) {
             target.onContactsPermissionGranted();
         } else {
             boolean shouldShewLocation = PermissionUtils.shouldShowRequestPermissionRationale(target, CONTACTS_PERMISSIONS);
@@ -81,7 +80,7 @@ final class BandMessagePermissions {
             Manifest.permission.READ_CALL_LOG, Manifest.permission.CALL_PHONE};
 
     static void requestCallLog(BandMessageManagerActivity target) {
-        if (PermissionUtils.hasSelfPermissions((Context) target, CALL_LOG_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(target, CALL_LOG_PERMISSIONS)) {
             target.onCallLogPermissionGranted();
         } else {
             boolean shouldShewLocation = PermissionUtils.shouldShowRequestPermissionRationale(target, CALL_LOG_PERMISSIONS);
@@ -123,7 +122,7 @@ final class BandMessagePermissions {
     private static final String[] SMS_PERMISSIONS = new String[]{Manifest.permission.READ_SMS};
 
     static void requestSms(BandMessageManagerActivity target) {
-        if (PermissionUtils.hasSelfPermissions((Context) target, SMS_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(target, SMS_PERMISSIONS)) {
             target.onSmsPermissionGranted();
         } else {
             boolean shouldShewLocation = PermissionUtils.shouldShowRequestPermissionRationale(target, SMS_PERMISSIONS);

@@ -1,6 +1,5 @@
 package com.caltenex.band.my.view.activity;
 
-import android.content.Context;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
@@ -16,6 +15,6 @@ class MessageManagerClickSpan extends ClickableSpan {
 
     @Override
     public void onClick(View view) {
-        activity.presenter.onLinkClicked((Context) activity);
+        activity.presenter.onLinkClicked(activity);
     }
 }

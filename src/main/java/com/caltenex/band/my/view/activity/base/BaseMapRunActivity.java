@@ -135,8 +135,8 @@ public abstract class BaseMapRunActivity extends BaseActivity implements RunData
         // listener use the bound views.
         ButterKnife.bind(this);
 
-        runHelper.setRunStateView((RunStateView) this);
-        runHelper.setRunDataView((RunDataView) this);
+        runHelper.setRunStateView(this);
+        runHelper.setRunDataView(this);
 
         initRunHelper();
         bindStepCallback();
@@ -150,7 +150,7 @@ public abstract class BaseMapRunActivity extends BaseActivity implements RunData
     protected abstract void stopRunTracking();
 
     private void initRunHelper() {
-        runHelper.init((Context) this);
+        runHelper.init(this);
     }
 
     private void bindStepCallback() {
