@@ -38,7 +38,7 @@ public class NetNetCitySearchActivity_ViewBinding implements Unbinder {
     // The debounced listener captures target; it is removed again in unbind.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.onCancelClicked();
       }
     });

@@ -42,7 +42,7 @@ public class PeriodChooceActivity_ViewBinding implements Unbinder {
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.onBackClicked();
       }
     });
@@ -50,7 +50,7 @@ public class PeriodChooceActivity_ViewBinding implements Unbinder {
     saveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.onSaveClicked();
       }
     });
@@ -58,7 +58,7 @@ public class PeriodChooceActivity_ViewBinding implements Unbinder {
     startTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.onStartTimeClicked();
       }
     });
@@ -66,7 +66,7 @@ public class PeriodChooceActivity_ViewBinding implements Unbinder {
     endTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.onEndTimeClicked();
       }
     });

@@ -42,7 +42,7 @@ public class WatchFaceUploadActivity_ViewBinding implements Unbinder {
         backView = Utils.findRequiredView(source, R.id.iv_title_back, "method 'onBackClick'");
         backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View view) {
                 target.onBackClick();
             }
         });

@@ -18,7 +18,7 @@ class BaseMapRunMapModeClickListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public void doClick(View p0) {
+  public void doClick(View view) {
     activity.onMapModeClicked();
   }
 }

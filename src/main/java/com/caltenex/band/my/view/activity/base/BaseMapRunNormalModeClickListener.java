@@ -17,7 +17,7 @@ class BaseMapRunNormalModeClickListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public void doClick(View p0) {
+  public void doClick(View view) {
     activity.onNormalModeClicked();
   }
 }
