@@ -32,8 +32,7 @@ final class BandMessagePermissions {
         if (PermissionUtils.hasSelfPermissions(target, CONTACTS_PERMISSIONS)) {
             target.onContactsPermissionGranted();
         } else {
-            boolean shouldShewLocation = PermissionUtils.shouldShowRequestPermissionRationale(target, CONTACTS_PERMISSIONS);
-            if (shouldShewLocation) {
+            if (PermissionUtils.shouldShowRequestPermissionRationale(target, CONTACTS_PERMISSIONS)) {
                 target.showContactsRationale(new ContactsPermissionRequest(target));
             } else {
                 ActivityCompat.requestPermissions(target,
@@ -83,8 +82,7 @@ final class BandMessagePermissions {
         if (PermissionUtils.hasSelfPermissions(target, CALL_LOG_PERMISSIONS)) {
             target.onCallLogPermissionGranted();
         } else {
-            boolean shouldShewLocation = PermissionUtils.shouldShowRequestPermissionRationale(target, CALL_LOG_PERMISSIONS);
-            if (shouldShewLocation) {
+            if (PermissionUtils.shouldShowRequestPermissionRationale(target, CALL_LOG_PERMISSIONS)) {
                 target.showCallLogRationale(new CallLogPermissionRequest(target));
             } else {
                 ActivityCompat.requestPermissions(target,
@@ -125,8 +123,7 @@ final class BandMessagePermissions {
         if (PermissionUtils.hasSelfPermissions(target, SMS_PERMISSIONS)) {
             target.onSmsPermissionGranted();
         } else {
-            boolean shouldShewLocation = PermissionUtils.shouldShowRequestPermissionRationale(target, SMS_PERMISSIONS);
-            if (shouldShewLocation) {
+            if (PermissionUtils.shouldShowRequestPermissionRationale(target, SMS_PERMISSIONS)) {
                 target.showSmsRationale(new SmsPermissionRequest(target));
             } else {
                 ActivityCompat.requestPermissions(target,

@@ -1,6 +1,5 @@
 package com.caltenex.band.my.view.activity;
 
-import android.content.Context;
 import android.support.annotation.NonNull;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -16,7 +15,6 @@ class ConfirmDialogCallback implements MaterialDialog.SingleButtonCallback {
   @Override
   public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction action) {
     // Passes the dialog's own context, not the activity, to the confirm handler.
-    Context context = dialog.getContext();
-    activity.onDialogConfirmed(context);
+    activity.onDialogConfirmed(dialog.getContext());
   }
 }
