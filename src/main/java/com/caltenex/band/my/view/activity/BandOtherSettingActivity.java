@@ -235,14 +235,14 @@ public class BandOtherSettingActivity extends BaseActivity implements BandOtherS
     void onMenstrualPeriodClicked() {
         new PhysiologcalPeriodDialog(this)
                 .setPeriod(MIN_MENSTRUAL_PERIOD, MAX_MENSTRUAL_PERIOD, physiologcalPeriod.getMenstrualPeriod())
-                .setOnPeriodSelectListener(new PhysiologicalPeriodSaveListener(this))
+                .setOnPeriodSelectListener(new MenstrualPeriodListener(this))
                 .show();
     }
 
     /**
      * The period length chosen.
      */
-    void savePhysiologicalPeriod(int period) {
+    void updateMenstrualPeriod(int period) {
         presenter.setMenstrualPeriod(period);
     }
 
@@ -258,7 +258,7 @@ public class BandOtherSettingActivity extends BaseActivity implements BandOtherS
     /**
      * month 1-12.
      */
-    void updateDate(int year, int month, int day) {
+    void updateLastMenstrualDate(int year, int month, int day) {
         Calendar calendar = Calendar.getInstance();
         calendar.clear();
         calendar.set(year, month - 1, day);
@@ -275,7 +275,7 @@ public class BandOtherSettingActivity extends BaseActivity implements BandOtherS
     /**
      * The reminder time chosen.
      */
-    void updatePeriod(int hour, int minute) {
+    void updateReminderTime(int hour, int minute) {
         presenter.setReminderTime(hour, minute);
     }
 

@@ -14,6 +14,6 @@ class DateChooseListener implements DateChooseDialog.DateSelectListener {
     // The date goes to Logger.d as unpadded year-month-day text. The three values are then
     // forwarded unchanged.
     com.orhanobut.logger.Logger.d(year + "-" + month + "-" + day);
-    activity.updateDate(year, month, day);
+    activity.updateLastMenstrualDate(year, month, day);
   }
 }

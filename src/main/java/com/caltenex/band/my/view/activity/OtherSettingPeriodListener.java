@@ -3,7 +3,7 @@ package com.caltenex.band.my.view.activity;
 import com.caltenex.band.my.view.component.PeriodChooseDialog;
 
 /**
- * Passes the chosen hour and minute unchanged to updatePeriod.
+ * Passes the chosen hour and minute unchanged to updateReminderTime.
  */
 class OtherSettingPeriodListener implements PeriodChooseDialog.PeriodChooseListener {
   final BandOtherSettingActivity activity;
@@ -14,6 +14,6 @@ class OtherSettingPeriodListener implements PeriodChooseDialog.PeriodChooseListe
 
   @Override
   public void onPeriodChosen(int hour, int minute) {
-    activity.updatePeriod(hour, minute);
+    activity.updateReminderTime(hour, minute);
   }
 }

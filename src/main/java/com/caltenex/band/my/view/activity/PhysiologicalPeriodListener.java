@@ -3,8 +3,8 @@ package com.caltenex.band.my.view.activity;
 import com.caltenex.band.my.view.component.dialog.PhysiologcalPeriodDialog;
 
 /**
- * Passes the chosen period unchanged to updatePhysiologicalPeriod. The save listener routes to
- * savePhysiologicalPeriod instead.
+ * Passes the chosen period unchanged to updatePhysiologicalPeriod. The menstrual listener routes to
+ * updateMenstrualPeriod instead.
  */
 class PhysiologicalPeriodListener implements PhysiologcalPeriodDialog.PeriodSelectListener {
   final BandOtherSettingActivity activity;
