@@ -158,11 +158,11 @@ public class BandOtherSettingActivity extends BaseActivity implements BandOtherS
         new MaterialDialog.Builder(this)
                 .title(R.string.label_display_language)
                 .items(texts)
-                .itemsCallbackSingleChoice(texts.indexOf(tvDisplayLanguage.getText().toString()), new SettingTextSelectListener(this))
+                .itemsCallbackSingleChoice(texts.indexOf(tvDisplayLanguage.getText().toString()), new DisplayLanguageSelectListener(this))
                 .show();
     }
 
-    void onSettingTextSelected(int position, String text) {
+    void onDisplayLanguageSelected(int position, String text) {
         presenter.setDisplayLanguage(languages.get(position));
     }
 
@@ -180,11 +180,11 @@ public class BandOtherSettingActivity extends BaseActivity implements BandOtherS
 
     void onTimeSystemClicked() {
         choiceDialog(R.string.label_time_system, R.array.time_system_array)
-                .itemsCallbackSingleChoice(timeSystem, new SettingItemSelectListener(this))
+                .itemsCallbackSingleChoice(timeSystem, new TimeSystemSelectListener(this))
                 .show();
     }
 
-    void onSettingItemSelected(int position) {
+    void onTimeSystemSelected(int position) {
         presenter.setTimeSystem(position);
     }
 

@@ -4,17 +4,17 @@ import android.view.View;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-class SettingItemSelectListener implements MaterialDialog.ListCallbackSingleChoice {
+class DisplayLanguageSelectListener implements MaterialDialog.ListCallbackSingleChoice {
     final BandOtherSettingActivity activity;
 
-    SettingItemSelectListener(BandOtherSettingActivity activity) {
+    DisplayLanguageSelectListener(BandOtherSettingActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public boolean onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
-        // Only the position is passed on; the item text is ignored here.
-        activity.onSettingItemSelected(position);
+        // Forwards position and item text; a null text would throw at toString.
+        activity.onDisplayLanguageSelected(position, text.toString());
         return true;
     }
 }

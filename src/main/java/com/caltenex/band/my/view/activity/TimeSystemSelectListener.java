@@ -4,17 +4,17 @@ import android.view.View;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-class SettingTextSelectListener implements MaterialDialog.ListCallbackSingleChoice {
+class TimeSystemSelectListener implements MaterialDialog.ListCallbackSingleChoice {
     final BandOtherSettingActivity activity;
 
-    SettingTextSelectListener(BandOtherSettingActivity activity) {
+    TimeSystemSelectListener(BandOtherSettingActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public boolean onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
-        // Forwards position and item text; a null text would throw at toString.
-        activity.onSettingTextSelected(position, text.toString());
+        // Only the position is passed on; the item text is ignored here.
+        activity.onTimeSystemSelected(position);
         return true;
     }
 }
