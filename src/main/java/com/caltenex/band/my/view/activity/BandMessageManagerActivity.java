@@ -103,7 +103,7 @@ public class BandMessageManagerActivity extends BaseResquestPermissionActivity i
                 .content(R.string.message_push_notification_access)
                 .positiveText(R.string.allow)
                 .negativeText(R.string.cancel)
-                .onPositive(new ConfirmDialogCallback(this))
+                .onPositive(new NotificationAccessDialogListener(this))
                 .show();
     }
 
@@ -112,15 +112,15 @@ public class BandMessageManagerActivity extends BaseResquestPermissionActivity i
                 .content(R.string.message_push_never_ask)
                 .positiveText(R.string.allow)
                 .negativeText(R.string.cancel)
-                .onPositive(new MessageManagerDialogListener(this))
+                .onPositive(new NeverAskAgainDialogListener(this))
                 .show();
     }
 
-    void onDialogConfirmed(Context context) {
+    void onNotificationAccessConfirmed(Context context) {
         presenter.onLinkClicked(context);
     }
 
-    void handleDialogConfirm() {
+    void onNeverAskAgainConfirmed() {
         openAppSettings();
     }
 

@@ -8,15 +8,15 @@ import com.afollestad.materialdialogs.MaterialDialog;
 /**
  * Forwards any dialog button press to the activity; which button was pressed is ignored.
  */
-class MessageManagerDialogListener implements MaterialDialog.SingleButtonCallback {
+class NeverAskAgainDialogListener implements MaterialDialog.SingleButtonCallback {
     final BandMessageManagerActivity activity;
 
-    MessageManagerDialogListener(BandMessageManagerActivity activity) {
+    NeverAskAgainDialogListener(BandMessageManagerActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-        activity.handleDialogConfirm();
+        activity.onNeverAskAgainConfirmed();
     }
 }
