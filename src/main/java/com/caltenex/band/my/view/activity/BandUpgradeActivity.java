@@ -74,6 +74,6 @@ public class BandUpgradeActivity extends BaseActivity {
     void onRestoreClicked() {
         tvEdit.setVisibility(View.GONE);
         setTitleText(R.string.label_restore);
-        popChildFragment(HsBandRestoreFragment.newInstance());
+        startWithPop(HsBandRestoreFragment.newInstance());
     }
 }

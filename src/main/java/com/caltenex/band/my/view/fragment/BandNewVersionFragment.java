@@ -73,6 +73,6 @@ public class BandNewVersionFragment extends BaseFragement {
      * The update page takes this page's place.
      */
     void onUpgradeClick() {
-        ((BaseActivity) getActivity()).popChildFragment(BandFirmwareUpgradeFragment.newInstance(firmwareModel.getType()));
+        ((BaseActivity) getActivity()).startWithPop(BandFirmwareUpgradeFragment.newInstance(firmwareModel.getType()));
     }
 }

@@ -101,7 +101,7 @@ public class BaseActivity extends RxAppCompatActivity implements ISupportActivit
         return new FragmentAnimator(R.anim.v_fragment_enter, R.anim.v_fragment_exit);
     }
 
-    public void dispatchSupportVisible() {
+    public void pop() {
         this.mDelegate.pop();
     }
 
@@ -141,12 +141,12 @@ public class BaseActivity extends RxAppCompatActivity implements ISupportActivit
         this.mDelegate.start(to);
     }
 
-    public void popChildFragment(ISupportFragment supportFragment) {
+    public void startWithPop(ISupportFragment supportFragment) {
         this.mDelegate.startWithPop(supportFragment);
     }
 
-    public void replaceFragment(ISupportFragment toFragment, int containerId) {
-        this.mDelegate.startForResult(toFragment, containerId);
+    public void startForResult(ISupportFragment toFragment, int requestCode) {
+        this.mDelegate.startForResult(toFragment, requestCode);
     }
 
     public void loadRootFragment(int containerId, @NonNull ISupportFragment toFragment) {
@@ -161,20 +161,20 @@ public class BaseActivity extends RxAppCompatActivity implements ISupportActivit
         this.mDelegate.loadMultipleRootFragment(containerId, showPosition, toFragments);
     }
 
-    public void startFragment(ISupportFragment toFragment) {
-        this.mDelegate.showHideFragment(toFragment);
+    public void showHideFragment(ISupportFragment showFragment) {
+        this.mDelegate.showHideFragment(showFragment);
     }
 
-    public void startWithFragment(ISupportFragment startFragment, ISupportFragment toFragment) {
-        this.mDelegate.showHideFragment(startFragment, toFragment);
+    public void showHideFragment(ISupportFragment showFragment, ISupportFragment hideFragment) {
+        this.mDelegate.showHideFragment(showFragment, hideFragment);
     }
 
-    public void startWithRequestCode(ISupportFragment startFragment, int requestCode) {
-        this.mDelegate.start(startFragment, requestCode);
+    public void start(ISupportFragment toFragment, int launchMode) {
+        this.mDelegate.start(toFragment, launchMode);
     }
 
-    public void popFragment(ISupportFragment fromFragment, boolean addToBackStack) {
-        this.mDelegate.replaceFragment(fromFragment, addToBackStack);
+    public void replaceFragment(ISupportFragment toFragment, boolean addToBackStack) {
+        this.mDelegate.replaceFragment(toFragment, addToBackStack);
     }
 
     public void popToFragment(Class<?> targetFragmentClass, boolean includeTargetFragment) {
