@@ -72,10 +72,10 @@ public class BandWatchFaceActivity extends BaseActivity implements WatchFaceView
         initBackButton();
 
         loadData();
-        attachPresenter();
+        syncUiStyle();
     }
 
-    private void attachPresenter() {
+    private void syncUiStyle() {
         presenter.syncUiStyle();
     }
 

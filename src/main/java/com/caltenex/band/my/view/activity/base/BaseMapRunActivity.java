@@ -214,7 +214,7 @@ public abstract class BaseMapRunActivity extends BaseActivity implements RunData
             llRuningOption.setVisibility(View.VISIBLE);
             // Cleared so a later hold starts again from 0.
             pauseProgress = 0;
-            resetRun();
+            pauseRun();
         } else {
             startPauseTimer();
         }
@@ -401,7 +401,7 @@ public abstract class BaseMapRunActivity extends BaseActivity implements RunData
      * Pauses recording, the run timer and tracking together; onRunContinueClicked starts tracking
      * and recording again.
      */
-    private void resetRun() {
+    private void pauseRun() {
         pauseRecord();
         runHelper.pauseTimer();
         runHelper.pauseTracking();
