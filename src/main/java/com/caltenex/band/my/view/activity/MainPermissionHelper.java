@@ -13,12 +13,12 @@ import permissions.dispatcher.PermissionUtils;
  */
 final class MainPermissionHelper {
 
-    private static final String[] permissions = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.READ_PHONE_STATE"};
+    private static final String[] PERMISSIONS = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.READ_PHONE_STATE"};
 
     /**
      * Must match the case in onRequestPermissionsResult. Results with any other code are ignored.
      */
-    private static final int requestCode = 4;
+    private static final int REQUEST_PERMISSIONS = 4;
 
     private MainPermissionHelper() {
     }
@@ -26,22 +26,22 @@ final class MainPermissionHelper {
     static void checkAndRequestPermissions(MainActivity target) {
         // All five permissions must already be held. If even one is missing, the whole set is
         // requested.
-        if (PermissionUtils.hasSelfPermissions(target, permissions)) {
+        if (PermissionUtils.hasSelfPermissions(target, PERMISSIONS)) {
             target.onPermissionsGranted();
-        } else if (PermissionUtils.shouldShowRequestPermissionRationale(target, permissions)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSIONS)) {
             // Explain first; the request is made when the user proceeds
             target.showPermissionRationale(new PermissionRequestHandler(target));
         } else {
-            ActivityCompat.requestPermissions(target, permissions, requestCode);
+            ActivityCompat.requestPermissions(target, PERMISSIONS, REQUEST_PERMISSIONS);
         }
     }
 
     static void onRequestPermissionsResult(final MainActivity target, int requestCode, int[] grantResults) {
         switch (requestCode) {
-            case MainPermissionHelper.requestCode:
+            case REQUEST_PERMISSIONS:
                 if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.onPermissionsGranted();
-                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, permissions)) {
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSIONS)) {
                     target.onPermissionsNeverAskAgain();
                 } else {
                     target.onPermissionsDenied();
@@ -69,7 +69,7 @@ final class MainPermissionHelper {
             if (activity == null) {
                 return;
             }
-            ActivityCompat.requestPermissions(activity, permissions, requestCode);
+            ActivityCompat.requestPermissions(activity, PERMISSIONS, REQUEST_PERMISSIONS);
         }
 
         @Override
