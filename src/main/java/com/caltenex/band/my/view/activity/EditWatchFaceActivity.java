@@ -39,6 +39,7 @@ import com.caltenex.band.my.view.activity.base.BaseActivity;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import com.orhanobut.logger.Logger;
+import com.yalantis.ucrop.UCrop;
 
 /**
  * 编辑表盘.
@@ -152,8 +153,8 @@ public class EditWatchFaceActivity extends BaseActivity implements WatchFaceView
         super.onActivityResult(requestCode, resultCode, data);
 
         // Successful results are dispatched by request code: 101 is the code
-        // onSelectPictureClicked starts the picker with, and 69 results go to handleCropResult.
-        // The 96 result below is handled for any request code.
+        // onSelectPictureClicked starts the picker with, and crop results go to handleCropResult.
+        // The crop error below is handled for any request code.
         if (resultCode == RESULT_OK) {
             if (requestCode == 101) {
                 Uri contentUri = data.getData();
@@ -163,13 +164,12 @@ public class EditWatchFaceActivity extends BaseActivity implements WatchFaceView
                     ToastUtils.showLong(this, getString(R.string.cannot_retrieve_selected_image));
                 }
 
-            } else if (requestCode == 69) {
+            } else if (requestCode == UCrop.REQUEST_CROP) {
                 handleCropResult(data);
             }
         }
 
-        // 96: crop failed
-        if (resultCode == 96) {
+        if (resultCode == UCrop.RESULT_ERROR) {
             handleCropError(data);
         }
     }
