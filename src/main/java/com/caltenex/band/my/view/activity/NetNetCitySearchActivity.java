@@ -77,8 +77,7 @@ public class NetNetCitySearchActivity extends BaseActivity
         setupSearchView();
 
         //设置搜索输入文字的字体颜色
-        SearchView.SearchAutoComplete textView =
-                (SearchView.SearchAutoComplete) searchview.findViewById(R.id.search_src_text);
+        SearchView.SearchAutoComplete textView = searchview.findViewById(R.id.search_src_text);
         textView.setTextColor(ContextCompat.getColor(this, R.color.white));
     }
 
