@@ -110,10 +110,10 @@ public class BandOtherSettingActivity extends BaseActivity implements BandOtherS
         setSupportActionBar(toolbar);
         tvTitle.setText(R.string.band_operation_other_settings);
         tvExpandedTitle.setText(R.string.band_operation_other_settings);
-        sbtnReminderToMove.setOnCheckedChangeListener(new OtherSettingFirstSwitchListener(this));
-        sbtnQuickView.setOnCheckedChangeListener(new OtherSettingSecondSwitchListener(this));
-        sbtnWeather.setOnCheckedChangeListener(new OtherSettingThirdSwitchListener(this));
-        sbtnHeartRateTimingMeasure.setOnCheckedChangeListener(new OtherSettingFourthSwitchListener(this));
+        sbtnReminderToMove.setOnCheckedChangeListener(new OtherSettingSedentaryReminderSwitchListener(this));
+        sbtnQuickView.setOnCheckedChangeListener(new OtherSettingQuickViewSwitchListener(this));
+        sbtnWeather.setOnCheckedChangeListener(new OtherSettingWeatherSwitchListener(this));
+        sbtnHeartRateTimingMeasure.setOnCheckedChangeListener(new OtherSettingHeartRateTimingSwitchListener(this));
         sbtnPhysiologicalPeriod.setOnCheckedChangeListener((buttonView, isChecked) -> presenter.setPhysiologcalEnable(isChecked));
     }
 
@@ -158,11 +158,11 @@ public class BandOtherSettingActivity extends BaseActivity implements BandOtherS
         new MaterialDialog.Builder(this)
                 .title(R.string.label_display_language)
                 .items(texts)
-                .itemsCallbackSingleChoice(texts.indexOf(tvDisplayLanguage.getText().toString()), new SettingTextSelectListener(this))
+                .itemsCallbackSingleChoice(texts.indexOf(tvDisplayLanguage.getText().toString()), new DisplayLanguageSelectListener(this))
                 .show();
     }
 
-    void onSettingTextSelected(int position, String text) {
+    void onDisplayLanguageSelected(int position, String text) {
         presenter.setDisplayLanguage(languages.get(position));
     }
 
@@ -180,11 +180,11 @@ public class BandOtherSettingActivity extends BaseActivity implements BandOtherS
 
     void onTimeSystemClicked() {
         choiceDialog(R.string.label_time_system, R.array.time_system_array)
-                .itemsCallbackSingleChoice(timeSystem, new SettingItemSelectListener(this))
+                .itemsCallbackSingleChoice(timeSystem, new TimeSystemSelectListener(this))
                 .show();
     }
 
-    void onSettingItemSelected(int position) {
+    void onTimeSystemSelected(int position) {
         presenter.setTimeSystem(position);
     }
 
@@ -235,14 +235,14 @@ public class BandOtherSettingActivity extends BaseActivity implements BandOtherS
     void onMenstrualPeriodClicked() {
         new PhysiologcalPeriodDialog(this)
                 .setPeriod(MIN_MENSTRUAL_PERIOD, MAX_MENSTRUAL_PERIOD, physiologcalPeriod.getMenstrualPeriod())
-                .setOnPeriodSelectListener(new PhysiologicalPeriodSaveListener(this))
+                .setOnPeriodSelectListener(new MenstrualPeriodListener(this))
                 .show();
     }
 
     /**
      * The period length chosen.
      */
-    void savePhysiologicalPeriod(int period) {
+    void updateMenstrualPeriod(int period) {
         presenter.setMenstrualPeriod(period);
     }
 
@@ -258,7 +258,7 @@ public class BandOtherSettingActivity extends BaseActivity implements BandOtherS
     /**
      * month 1-12.
      */
-    void updateDate(int year, int month, int day) {
+    void updateLastMenstrualDate(int year, int month, int day) {
         Calendar calendar = Calendar.getInstance();
         calendar.clear();
         calendar.set(year, month - 1, day);
@@ -275,7 +275,7 @@ public class BandOtherSettingActivity extends BaseActivity implements BandOtherS
     /**
      * The reminder time chosen.
      */
-    void updatePeriod(int hour, int minute) {
+    void updateReminderTime(int hour, int minute) {
         presenter.setReminderTime(hour, minute);
     }
 

@@ -39,6 +39,7 @@ import com.caltenex.band.my.view.activity.base.BaseActivity;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import com.orhanobut.logger.Logger;
+import com.yalantis.ucrop.UCrop;
 
 /**
  * 编辑表盘.
@@ -152,8 +153,8 @@ public class EditWatchFaceActivity extends BaseActivity implements EditWatchFace
         super.onActivityResult(requestCode, resultCode, data);
 
         // Successful results are dispatched by request code: 101 is the code
-        // onSelectPictureClicked starts the picker with, and 69 results go to handleCropResult.
-        // The 96 result below is handled for any request code.
+        // onSelectPictureClicked starts the picker with, and crop results go to handleCropResult.
+        // The crop error below is handled for any request code.
         if (resultCode == RESULT_OK) {
             if (requestCode == 101) {
                 Uri contentUri = data.getData();
@@ -163,13 +164,12 @@ public class EditWatchFaceActivity extends BaseActivity implements EditWatchFace
                     ToastUtils.showLong(this, getString(R.string.cannot_retrieve_selected_image));
                 }
 
-            } else if (requestCode == 69) {
+            } else if (requestCode == UCrop.REQUEST_CROP) {
                 handleCropResult(data);
             }
         }
 
-        // 96: crop failed
-        if (resultCode == 96) {
+        if (resultCode == UCrop.RESULT_ERROR) {
             handleCropError(data);
         }
     }
@@ -296,7 +296,7 @@ public class EditWatchFaceActivity extends BaseActivity implements EditWatchFace
         new MaterialDialog.Builder(this)
                 .title(R.string.watch_face_time_position)
                 .items(R.array.watch_face_position_array)
-                .itemsCallbackSingleChoice(presenter.getTimePosition(), new EditWatchFaceFirstItemListener(this))
+                .itemsCallbackSingleChoice(presenter.getTimePosition(), new EditWatchFaceTimePositionListener(this))
                 .positiveText(R.string.done)
                 .show();
     }
@@ -319,7 +319,7 @@ public class EditWatchFaceActivity extends BaseActivity implements EditWatchFace
         new MaterialDialog.Builder(this)
                 .title(R.string.watch_face_time_position_top_content)
                 .items(timePositions)
-                .itemsCallbackSingleChoice(selectionIndex, new EditWatchFaceSecondItemListener(this))
+                .itemsCallbackSingleChoice(selectionIndex, new EditWatchFaceTopContentListener(this))
                 .positiveText(R.string.done)
                 .show();
     }
@@ -331,7 +331,7 @@ public class EditWatchFaceActivity extends BaseActivity implements EditWatchFace
         new MaterialDialog.Builder(this)
                 .title(R.string.watch_face_time_position_bottom_content)
                 .items(timePositions)
-                .itemsCallbackSingleChoice(selectionIndex, new EditWatchFaceThirdItemListener(this))
+                .itemsCallbackSingleChoice(selectionIndex, new EditWatchFaceBottomContentListener(this))
                 .positiveText(R.string.done)
                 .show();
     }
@@ -462,7 +462,7 @@ public class EditWatchFaceActivity extends BaseActivity implements EditWatchFace
                 rgWatchFaceTextColor.check(R.id.rb_watch_face_text_color_indigo);
                 break;
             case 8:
-                Logger.d((Object) "--------");
+                Logger.d("--------");
                 rgWatchFaceTextColor.check(R.id.rb_watch_face_text_color_green);
                 break;
             default:

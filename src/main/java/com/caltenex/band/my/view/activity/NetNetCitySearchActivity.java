@@ -77,8 +77,7 @@ public class NetNetCitySearchActivity extends BaseActivity
         setupSearchView();
 
         //设置搜索输入文字的字体颜色
-        SearchView.SearchAutoComplete textView =
-                (SearchView.SearchAutoComplete) searchview.findViewById(R.id.search_src_text);
+        SearchView.SearchAutoComplete textView = searchview.findViewById(R.id.search_src_text);
         textView.setTextColor(ContextCompat.getColor(this, R.color.white));
     }
 
@@ -94,7 +93,7 @@ public class NetNetCitySearchActivity extends BaseActivity
     }
 
     final void searchCity(String city) {
-        Logger.d((Object) ("city: " + city));
+        Logger.d("city: " + city);
         // A null or empty query clears the list without calling the presenter, so blank input
         // sends no request.
         if (TextUtils.isEmpty(city)) {

@@ -135,8 +135,8 @@ public abstract class BaseMapRunActivity extends BaseActivity implements RunData
         // listener use the bound views.
         ButterKnife.bind(this);
 
-        runHelper.setRunStateView((RunStateView) this);
-        runHelper.setRunDataView((RunDataView) this);
+        runHelper.setRunStateView(this);
+        runHelper.setRunDataView(this);
 
         initRunHelper();
         bindStepCallback();
@@ -150,7 +150,7 @@ public abstract class BaseMapRunActivity extends BaseActivity implements RunData
     protected abstract void stopRunTracking();
 
     private void initRunHelper() {
-        runHelper.init((Context) this);
+        runHelper.init(this);
     }
 
     private void bindStepCallback() {
@@ -214,7 +214,7 @@ public abstract class BaseMapRunActivity extends BaseActivity implements RunData
             llRuningOption.setVisibility(View.VISIBLE);
             // Cleared so a later hold starts again from 0.
             pauseProgress = 0;
-            resetRun();
+            pauseRun();
         } else {
             startPauseTimer();
         }
@@ -401,7 +401,7 @@ public abstract class BaseMapRunActivity extends BaseActivity implements RunData
      * Pauses recording, the run timer and tracking together; onRunContinueClicked starts tracking
      * and recording again.
      */
-    private void resetRun() {
+    private void pauseRun() {
         pauseRecord();
         runHelper.pauseTimer();
         runHelper.pauseTracking();

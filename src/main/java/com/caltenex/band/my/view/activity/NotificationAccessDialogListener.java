@@ -1,22 +1,20 @@
 package com.caltenex.band.my.view.activity;
 
-import android.content.Context;
 import android.support.annotation.NonNull;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
-class ConfirmDialogCallback implements MaterialDialog.SingleButtonCallback {
+class NotificationAccessDialogListener implements MaterialDialog.SingleButtonCallback {
   final BandMessageManagerActivity activity;
 
-  ConfirmDialogCallback(BandMessageManagerActivity target) {
+  NotificationAccessDialogListener(BandMessageManagerActivity target) {
     this.activity = target;
   }
 
   @Override
   public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction action) {
     // Passes the dialog's own context, not the activity, to the confirm handler.
-    Context context = dialog.getContext();
-    activity.onDialogConfirmed(context);
+    activity.onNotificationAccessConfirmed(dialog.getContext());
   }
 }
