@@ -178,8 +178,8 @@ public class CustomizeWatchFaceAdapter extends BaseQuickAdapter<WatchFaceModel, 
         // md5 is null when no watch face is stored for this band.
         String md5 = getMd5();
         File watchFaceFile = WatchFaceHelper.getWatchFaceFile(index, md5);
-        Logger.d((Object) ("md5: " + md5));
-        Logger.d((Object) ("watchFaceFile: " + watchFaceFile.getPath()));
+        Logger.d("md5: " + md5);
+        Logger.d("watchFaceFile: " + watchFaceFile.getPath());
 
         // When the file is absent, the built-in face is shown instead.
         if (watchFaceFile != null && watchFaceFile.exists()) {

@@ -36,6 +36,7 @@ import com.caltenex.band.my.view.activity.BandWatchFaceActivity;
 import com.caltenex.band.my.view.activity.GoogleCameraActivity;
 import com.caltenex.band.my.view.adapter.BandOperationAdapter;
 import com.caltenex.band.my.view.fragment.base.BaseFragement;
+import com.orhanobut.logger.Logger;
 
 import java.util.List;
 
@@ -153,7 +154,7 @@ public class BandSettingFragment extends BaseFragement implements BandSettingVie
     }
 
     private void showForcedUpgradeDialog() {
-        com.orhanobut.logger.Logger.d((Object) "showFirmwareForcedUpgrade");
+        Logger.d("showFirmwareForcedUpgrade");
         // Only this dialog is kept in the field, so dismissDialog closes the forced upgrade prompt
         // and never the remove band dialog.
         dialog = new MaterialDialog.Builder(getActivity())
@@ -332,7 +333,7 @@ public class BandSettingFragment extends BaseFragement implements BandSettingVie
 
     @Override
     public void showConnectStatus(int stringId) {
-        com.orhanobut.logger.Logger.d((Object) ("state: " + getString(stringId)));
+        Logger.d("state: " + getString(stringId));
         // Text setters return without effect while the base info header has not been inflated.
         if (tvBandConnectStatus == null) {
             return;

@@ -28,6 +28,7 @@ import com.caltenex.band.my.view.activity.EditWatchFaceActivity;
 import com.caltenex.band.my.view.activity.FindWatchFaceActivity;
 import com.caltenex.band.my.view.adapter.CustomizeWatchFaceAdapter;
 import com.caltenex.band.my.view.fragment.base.BaseWatchFaceFragment;
+import com.orhanobut.logger.Logger;
 
 import java.util.List;
 
@@ -109,7 +110,7 @@ public class CustomizeWatchFaceFragment extends BaseWatchFaceFragment
         // Stored first so that renderWatchFace and onItemClick compare against the new index.
         this.currentWatchFaceIndex = watchFaceIndex;
 
-        com.orhanobut.logger.Logger.d("showWatchFaceDisplayIndex: " + watchFaceIndex);
+        Logger.d("showWatchFaceDisplayIndex: " + watchFaceIndex);
         List<WatchFaceModel> watchFaces = adapter.getData();
         // Every item whose index equals watchFaceIndex is checked and all others cleared. With no
         // match, nothing stays checked.
@@ -143,7 +144,7 @@ public class CustomizeWatchFaceFragment extends BaseWatchFaceFragment
         }
 
         int size = watchFaceModels.size();
-        com.orhanobut.logger.Logger.d("renderCustomizeWatchFace size: " + size);
+        Logger.d("renderCustomizeWatchFace size: " + size);
         // With 0 to 3 items the face is appended (size 3 becomes 4). With 4 or more it overwrites
         // position 3, the fourth row (size 5 stays 5).
         if (size <= 3) {

@@ -29,6 +29,7 @@ import com.caltenex.band.my.view.activity.WebActivity;
 import com.caltenex.band.my.view.activity.WechatSportQrCodeActivity;
 import com.caltenex.band.my.view.adapter.UserSettingAdapter;
 import com.caltenex.band.my.view.fragment.base.BaseFragement;
+import com.orhanobut.logger.Logger;
 
 /**
  * 设置.
@@ -127,7 +128,7 @@ public class UserSettingFragment extends BaseFragement implements UserSettingVie
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         UserSettingModel.UserSettingItem itemData = (UserSettingModel.UserSettingItem) adapter.getData().get(position);
-        com.orhanobut.logger.Logger.d((Object) ("onItemClick: " + itemData.getType()));
+        Logger.d("onItemClick: " + itemData.getType());
 
         // Remains null for FEEDBACK, which opens directly, and for any type not listed. In those
         // cases nothing is started below.
