@@ -7,7 +7,7 @@ import com.caltenex.band.my.ble.bandmodel.BandModelManager;
 import com.caltenex.band.my.ble.command.BandCommandManager;
 import com.caltenex.band.my.model.band.BaseBandModel;
 import com.caltenex.band.my.model.storage.SharedPreferencesHelper;
-import com.caltenex.band.my.ui.WatchFaceView2;
+import com.caltenex.band.my.ui.BandWatchFaceView;
 import com.caltenex.band.my.util.ToastUtils;
 import com.caltenex.band.my.view.fragment.CustomizeWatchFaceFragment;
 import com.caltenex.band.my.view.fragment.FixedWatchFaceFragment;
@@ -22,7 +22,7 @@ import java.lang.ref.WeakReference;
 public class WatchFacePresenter implements BasePresenter {
 
     private static final int DEFAULT_UI_STYLE = 0;
-    WatchFaceView2 view;
+    BandWatchFaceView view;
 
     private WatchFaceCallback callback = new WatchFaceCallback(this);
 
@@ -64,7 +64,7 @@ public class WatchFacePresenter implements BasePresenter {
         view.loadFragment(fragement);
     }
 
-    public void setView(WatchFaceView2 view) {
+    public void setView(BandWatchFaceView view) {
         this.view = view;
     }
 

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.caltenex.band.my.R;
-import com.caltenex.band.my.ui.WatchFaceView2;
+import com.caltenex.band.my.ui.BandWatchFaceView;
 import com.caltenex.band.my.presenter.WatchFacePresenter;
 import com.caltenex.band.my.view.activity.base.BaseActivity;
 import com.caltenex.band.my.view.component.AppBarTitleHelper;
@@ -27,7 +27,7 @@ import me.yokeyword.fragmentation.ISupportFragment;
 /**
  * 表盘-手环
  */
-public class BandWatchFaceActivity extends BaseActivity implements WatchFaceView2 {
+public class BandWatchFaceActivity extends BaseActivity implements BandWatchFaceView {
 
     @BindView(R.id.iv_title_back)
     ImageView ivTitleBack;

@@ -5,7 +5,7 @@ import com.caltenex.band.my.view.fragment.base.BaseFragement;
 /**
  * The watch face page host.
  */
-public interface WatchFaceView2 {
+public interface BandWatchFaceView {
 
     void loadFragment(BaseFragement fragment);
 
