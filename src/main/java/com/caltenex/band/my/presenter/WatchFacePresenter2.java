@@ -14,7 +14,7 @@ import com.caltenex.band.my.model.db.SupportWatchFace;
 import com.caltenex.band.my.model.db.operation.SupportWatchFaceDaoOperation;
 import com.caltenex.band.my.model.storage.SharedPreferencesHelper;
 import com.caltenex.band.my.util.ListFormatter;
-import com.caltenex.band.my.view.WatchFaceView3;
+import com.caltenex.band.my.view.CustomizeWatchFaceView;
 import com.caltenex.ble.conn.bean.CRPSupportWatchFaceInfo;
 import com.caltenex.ble.conn.callback.CRPDeviceSupportWatchFaceCallback;
 
@@ -33,7 +33,7 @@ public class WatchFacePresenter2 implements BasePresenter {
 
     private static final int DEFAULT_STYLE = 1;
 
-    WatchFaceView3 view;
+    CustomizeWatchFaceView view;
     private WatchFaceSupportCallback supportCallback;
 
     public WatchFacePresenter2() {
@@ -60,7 +60,7 @@ public class WatchFacePresenter2 implements BasePresenter {
         EventBus.getDefault().unregister(this);
     }
 
-    public void setView(WatchFaceView3 view) {
+    public void setView(CustomizeWatchFaceView view) {
         this.view = view;
     }
 

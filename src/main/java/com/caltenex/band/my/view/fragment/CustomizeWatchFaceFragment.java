@@ -18,7 +18,7 @@ import butterknife.Unbinder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.caltenex.band.my.R;
-import com.caltenex.band.my.view.WatchFaceView3;
+import com.caltenex.band.my.view.CustomizeWatchFaceView;
 import com.caltenex.band.my.model.WatchFaceModel;
 import com.caltenex.band.my.model.band.provider.BandBatteryProvider;
 import com.caltenex.band.my.presenter.WatchFacePresenter2;
@@ -36,7 +36,7 @@ import java.util.List;
  * 自定义表盘
  */
 public class CustomizeWatchFaceFragment extends BaseWatchFaceFragment
-        implements WatchFaceView3, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener {
+        implements CustomizeWatchFaceView, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener {
 
     @BindView(R.id.rcv_watch_face_list)
     RecyclerView rcvWatchFaceList;

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * The customisable watch face list.
  */
-public interface WatchFaceView3 {
+public interface CustomizeWatchFaceView {
 
     void showWatchFaces(List<WatchFaceModel> watchFaces);
 
