@@ -2,9 +2,9 @@ package com.caltenex.band.my.view.activity;
 
 import android.view.View;
 
-import com.caltenex.band.my.view.component.CompletionDialog;
+import com.caltenex.band.my.view.component.TextCountDownTimer;
 
-class CameraCompleteListener implements CompletionDialog.CompletionListener {
+class CameraCompleteListener implements TextCountDownTimer.CompletionListener {
   final GoogleCameraActivity activity;
 
   CameraCompleteListener(GoogleCameraActivity activity) {

@@ -22,7 +22,7 @@ import com.caltenex.band.my.R;
 import com.caltenex.band.my.ble.command.BandCommandManager;
 import com.caltenex.band.my.ble.listener.CameraOperationListener;
 import com.caltenex.band.my.view.activity.base.BaseResquestPermissionActivity;
-import com.caltenex.band.my.view.component.CompletionDialog;
+import com.caltenex.band.my.view.component.TextCountDownTimer;
 import com.google.android.cameraview.CameraView;
 import com.orhanobut.logger.Logger;
 
@@ -62,7 +62,7 @@ public class GoogleCameraActivity extends BaseResquestPermissionActivity {
      * The camera may be used (permission granted).
      */
     boolean captureEnabled;
-    private CompletionDialog countDownTimer;
+    private TextCountDownTimer countDownTimer;
 
     private final BroadcastReceiver shutterReceiver = new BroadcastReceiver() {
         @Override
@@ -147,7 +147,7 @@ public class GoogleCameraActivity extends BaseResquestPermissionActivity {
         }
         countdownRunning = true;
         setCountdownVisibility(View.VISIBLE);
-        countDownTimer = new CompletionDialog(COUNTDOWN_MILLIS, COUNTDOWN_INTERVAL)
+        countDownTimer = new TextCountDownTimer(COUNTDOWN_MILLIS, COUNTDOWN_INTERVAL)
                 .setCountdownView(tvCameraCountDown)
                 .setOnFinishListener(new CameraCompleteListener(this));
         countDownTimer.start();

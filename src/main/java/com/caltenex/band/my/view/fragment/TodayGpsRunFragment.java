@@ -20,7 +20,7 @@ import com.caltenex.band.my.ui.RunView;
 import com.caltenex.band.my.ui.RunMapView;
 import com.caltenex.band.my.presenter.GpsPresenter;
 import com.caltenex.band.my.view.activity.base.BaseMapRunActivity;
-import com.caltenex.band.my.view.component.CompletionDialog;
+import com.caltenex.band.my.view.component.TextCountDownTimer;
 import com.caltenex.band.my.view.fragment.base.BaseFragement;
 
 /**
@@ -71,7 +71,7 @@ public class TodayGpsRunFragment extends BaseFragement implements RunView, RunMa
 
         // The timer runs 4000 ms with a tick every 1000 ms. It is kept in a field so onDestroyView
         // can cancel it.
-        countDownTimer = new CompletionDialog(4000, 1000)
+        countDownTimer = new TextCountDownTimer(4000, 1000)
                 .setCountdownView(tvRunCountdown)
                 .setOnFinishListener(new GpsRunCompleteListener(this))
                 .start();

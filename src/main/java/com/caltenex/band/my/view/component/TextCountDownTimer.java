@@ -7,21 +7,21 @@ import android.widget.TextView;
  * A countdown shown in a text view (the remaining whole seconds), which tells its listener when it
  * reaches zero.
  */
-public class CompletionDialog extends CountDownTimer {
+public class TextCountDownTimer extends CountDownTimer {
 
     private TextView countdownView;
     private CompletionListener listener;
 
-    public CompletionDialog(long millisInFuture, long countDownInterval) {
+    public TextCountDownTimer(long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
     }
 
-    public CompletionDialog setCountdownView(TextView countdownView) {
+    public TextCountDownTimer setCountdownView(TextView countdownView) {
         this.countdownView = countdownView;
         return this;
     }
 
-    public CompletionDialog setOnFinishListener(CompletionListener listener) {
+    public TextCountDownTimer setOnFinishListener(CompletionListener listener) {
         this.listener = listener;
         return this;
     }
