@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.caltenex.band.my.BandSettingView.MeasureConfig.EarlySleepDataProvider;
 import com.caltenex.band.my.BandSettingView.MeasureConfig.LessSleepDataProvider;
-import com.caltenex.band.my.BandSettingView.MeasureConfig.SameAgeGroupDataProvider;
+import com.caltenex.band.my.BandSettingView.MeasureConfig.GetUpDataProvider;
 import com.caltenex.band.my.BandSettingView.SleepStatisticsView;
 import com.caltenex.band.my.manager.db.DatabaseSessionHolder;
 import com.caltenex.band.my.model.SleepTimeDistributionModel;
@@ -184,7 +184,7 @@ public class SleepStatisticsPresenter implements BasePresenter {
         int getUp = slotOf(toMinutes(details.get(details.size() - 1).getEnd()), 4 * 60);
         int less = slotOf(sleep.getDeep() + sleep.getShallow(), 4 * 60);
         view.showEarlySameAge(View.VISIBLE, early, laterShare(EarlySleepDataProvider.getData(), early));
-        view.showGetUpSameAge(View.VISIBLE, getUp, laterShare(SameAgeGroupDataProvider.getData(), getUp));
+        view.showGetUpSameAge(View.VISIBLE, getUp, laterShare(GetUpDataProvider.getData(), getUp));
         view.showLessSleepSameAge(View.VISIBLE, less, laterShare(LessSleepDataProvider.getData(), less));
     }
 

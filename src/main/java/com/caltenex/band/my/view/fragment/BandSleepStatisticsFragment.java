@@ -18,7 +18,7 @@ import com.caltenex.band.my.R;
 import com.caltenex.band.my.BandSettingView.MeasureConfig.HeartRateTextHelper;
 import com.caltenex.band.my.BandSettingView.MeasureConfig.LessSleepDataProvider;
 import com.caltenex.band.my.BandSettingView.MeasureConfig.EarlySleepDataProvider;
-import com.caltenex.band.my.BandSettingView.MeasureConfig.SameAgeGroupDataProvider;
+import com.caltenex.band.my.BandSettingView.MeasureConfig.GetUpDataProvider;
 import com.caltenex.band.my.BandSettingView.SleepStatisticsView;
 import com.caltenex.band.my.chart.HeartRateChartBinder;
 import com.caltenex.band.my.chart.SleepQualityBarBinder;
@@ -342,7 +342,7 @@ public class BandSleepStatisticsFragment extends BaseFragement implements SleepS
         // when it is VISIBLE; otherwise the section is hidden and keeps its old content.
         getUpSameAgeGroup.setVisibility(getUpSameAgeGroupVisibility);
         if (getUpSameAgeGroupVisibility == View.VISIBLE) {
-            List<Float> sameAgeGroupData = SameAgeGroupDataProvider.getData();
+            List<Float> sameAgeGroupData = GetUpDataProvider.getData();
             setupComparedChart(getUpSameGroupComparedChart, data, sameAgeGroupData);
 
             SleepSummaryBinder.bindPercent(getContext(), tvGetUpComparedPercent, comparedPercent);

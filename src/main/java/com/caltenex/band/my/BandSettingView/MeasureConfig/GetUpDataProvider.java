@@ -7,11 +7,11 @@ import java.util.List;
  * Share (%) of the same age group getting up in each of seven slots: before 05:00, one slot an
  * hour up to 10:00, and later.
  */
-public class SameAgeGroupDataProvider {
+public class GetUpDataProvider {
 
     private static final Float[] DATA = {5f, 14f, 32f, 26f, 13f, 6f, 4f};
 
-    private SameAgeGroupDataProvider() {
+    private GetUpDataProvider() {
     }
 
     public static List<Float> getData() {
