@@ -5,9 +5,9 @@ class FrameStepRunnable implements Runnable {
     final FrameAnimator animator;
     final int index;
 
-    FrameStepRunnable(FrameAnimator r, int i) {
-        animator = r;
-        index = i;
+    FrameStepRunnable(FrameAnimator animator, int index) {
+        this.animator = animator;
+        this.index = index;
     }
 
     @Override

@@ -65,8 +65,8 @@ public class HeartRateChartBinder {
         applyMaxLine(context, barChart);
     }
 
-    public void setMarker(int date, int hour) {
-        HeartRateMarkerView heartRateMarkerView = new HeartRateMarkerView(context, date, hour);
+    public void setMarker(int startMinute, int spanMinutes) {
+        HeartRateMarkerView heartRateMarkerView = new HeartRateMarkerView(context, startMinute, spanMinutes);
         barChart.setMarkerView(heartRateMarkerView);
     }
 

@@ -17,13 +17,13 @@ class CityItemClickListener implements me.yokeyword.indexablerv.IndexableAdapter
   }
 
   /**
-   * Negative sections are ignored. The name comes from cities at index section, not from
-   * indexTitle.
+   * Negative original positions are ignored. The name comes from cities at index
+   * originalPosition, not from city.
    */
   @Override
-  public void onItemClick(View view, int section, int position, CityModel indexTitle) {
-    if (section >= 0) {
-      String cityName = ((CityModel)cities.get(section)).getName();
+  public void onItemClick(View view, int originalPosition, int currentPosition, CityModel city) {
+    if (originalPosition >= 0) {
+      String cityName = ((CityModel)cities.get(originalPosition)).getName();
       fragment.selectCity(cityName);
     }
   }
