@@ -1,6 +1,7 @@
 package com.caltenex.band.my.view.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
@@ -57,7 +58,7 @@ public class CalendarHistoryAdapter extends RecyclerView.Adapter<CalendarHistory
         DayItem item = items.get(position);
         TextView textView = holder.textView;
         textView.setOnClickListener(null);
-        textView.setBackgroundColor(0);
+        textView.setBackgroundColor(Color.TRANSPARENT);
         textView.setTag(item.date);
         if (getItemViewType(position) == TYPE_MONTH) {
             textView.setText(DateFormatter.format(new Date(item.monthTime), context.getString(R.string.year_month_format)));

@@ -154,8 +154,7 @@ public class CustomizeWatchFaceAdapter extends BaseQuickAdapter<WatchFaceModel, 
         }
 
         if (circleWatchFace) {
-            // The value 1 equals RelativeLayout.TRUE.
-            layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, 1);
+            layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
             llContent.setGravity(Gravity.CENTER);
         } else {
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_END);

@@ -116,7 +116,7 @@ public class CityListFragment extends BaseFragement {
         // city name from the unsorted input list.
         final me.yokeyword.indexablerv.IndexableAdapter<CityModel> adapter = new CityAdapter(getContext());
         indexableLayout.setLayoutManager(new LinearLayoutManager(getContext()));
-        indexableLayout.setCompareMode(0);
+        indexableLayout.setCompareMode(IndexableLayout.MODE_FAST);
         indexableLayout.setAdapter(adapter);
         // Runs after the adapter has taken the data. Only then is the spinner hidden and the
         // search fragment given cities, so searches before this point stay pending.

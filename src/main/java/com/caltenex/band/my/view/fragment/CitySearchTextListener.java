@@ -1,6 +1,7 @@
 package com.caltenex.band.my.view.fragment;
 
 import android.support.v7.widget.SearchView;
+import android.view.View;
 
 class CitySearchTextListener implements SearchView.OnQueryTextListener {
   final CityListFragment fragment;
@@ -16,13 +17,13 @@ class CitySearchTextListener implements SearchView.OnQueryTextListener {
   @Override
   public boolean onQueryTextChange(String text) {
     if (text.trim().length() > 0) {
-      fragment.autoLocationArea.setVisibility(8);
+      fragment.autoLocationArea.setVisibility(View.GONE);
       // The isHidden checks avoid committing a transaction when nothing would change.
       if (fragment.citySearchFragment.isHidden()) {
         fragment.getChildFragmentManager().beginTransaction().show(fragment.citySearchFragment).commit();
       }
     } else {
-      fragment.autoLocationArea.setVisibility(0);
+      fragment.autoLocationArea.setVisibility(View.VISIBLE);
       if (!fragment.citySearchFragment.isHidden()) {
         fragment.getChildFragmentManager().beginTransaction().hide(fragment.citySearchFragment).commit();
       }

@@ -1,5 +1,7 @@
 package com.caltenex.band.my.view.fragment;
 
+import android.view.View;
+
 import com.caltenex.band.my.model.CityModel;
 
 import java.util.List;
@@ -20,7 +22,6 @@ class IndexedCitiesCallback implements me.yokeyword.indexablerv.IndexableAdapter
   @Override
   public void onFinished(List<me.yokeyword.indexablerv.EntityWrapper<CityModel>> list) {
     fragment.citySearchFragment.setCities(cities);
-    // 8 is View.GONE.
-    fragment.progress.setVisibility(8);
+    fragment.progress.setVisibility(View.GONE);
   }
 }
