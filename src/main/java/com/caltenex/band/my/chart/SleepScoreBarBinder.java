@@ -118,7 +118,7 @@ public class SleepScoreBarBinder {
             floatValue = calculateValue;
         } else if (barValue <= ZONE_B_LIMIT) {
             // For example, 70 gives 40 + 70 / 140 * 100 = 90.
-            floatValue = MODE1_BOUND_A + ((barValue / ZONE_G_LIMIT) * (MODE1_BOUND_B - MODE1_BOUND_A));
+            floatValue = MODE1_BOUND_A + ((barValue / MODE1_BOUND_B) * (MODE1_BOUND_B - MODE1_BOUND_A));
         } else {
             if (barValue <= ZONE_C_LIMIT) {
                 floatValue = MODE1_BOUND_B + ((barValue / MODE1_BOUND_C) * (MODE1_BOUND_C - MODE1_BOUND_B));
