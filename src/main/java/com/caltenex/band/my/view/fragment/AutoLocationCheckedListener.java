@@ -2,7 +2,7 @@ package com.caltenex.band.my.view.fragment;
 
 import android.widget.CompoundButton;
 
-class AutoLocationCheckedListener implements android.widget.CompoundButton.OnCheckedChangeListener {
+class AutoLocationCheckedListener implements CompoundButton.OnCheckedChangeListener {
   final CityListFragment fragment;
 
   AutoLocationCheckedListener(CityListFragment fragment) {

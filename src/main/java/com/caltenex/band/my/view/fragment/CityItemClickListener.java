@@ -6,7 +6,9 @@ import com.caltenex.band.my.model.CityModel;
 
 import java.util.List;
 
-class CityItemClickListener implements me.yokeyword.indexablerv.IndexableAdapter.OnItemContentClickListener<CityModel> {
+import me.yokeyword.indexablerv.IndexableAdapter;
+
+class CityItemClickListener implements IndexableAdapter.OnItemContentClickListener<CityModel> {
   final CityListFragment fragment;
 
   final List cities;

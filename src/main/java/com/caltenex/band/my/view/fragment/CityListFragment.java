@@ -28,10 +28,15 @@ import com.caltenex.band.my.view.adapter.CityAdapter;
 import com.caltenex.band.my.view.fragment.base.BaseFragement;
 import com.kyleduo.switchbutton.SwitchButton;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import me.yokeyword.indexablerv.IndexableAdapter;
 import me.yokeyword.indexablerv.IndexableLayout;
 
 /**
@@ -114,7 +119,7 @@ public class CityListFragment extends BaseFragement {
     final void setupIndexableList(final List<CityModel> cityModels) {
         // Builds the indexed list, then hands the same list to the search panel. Taps resolve a
         // city name from the unsorted input list.
-        final me.yokeyword.indexablerv.IndexableAdapter<CityModel> adapter = new CityAdapter(getContext());
+        final IndexableAdapter<CityModel> adapter = new CityAdapter(getContext());
         indexableLayout.setLayoutManager(new LinearLayoutManager(getContext()));
         indexableLayout.setCompareMode(IndexableLayout.MODE_FAST);
         indexableLayout.setAdapter(adapter);
@@ -164,9 +169,9 @@ public class CityListFragment extends BaseFragement {
     private void loadCityData() {
         // createCityList() is evaluated as an argument before the chain is built, so the string
         // array is read on the calling thread.
-        io.reactivex.Observable.just(createCityList())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        Observable.just(createCityList())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CityListConsumer(this));
     }
 

@@ -6,10 +6,13 @@ import com.caltenex.band.my.model.CityModel;
 
 import java.util.List;
 
+import me.yokeyword.indexablerv.EntityWrapper;
+import me.yokeyword.indexablerv.IndexableAdapter;
+
 /**
  * Gives the search fragment the list passed in at construction, then hides the progress view.
  */
-class IndexedCitiesCallback implements me.yokeyword.indexablerv.IndexableAdapter.IndexCallback<CityModel> {
+class IndexedCitiesCallback implements IndexableAdapter.IndexCallback<CityModel> {
   final CityListFragment fragment;
 
   final List cities;
@@ -20,7 +23,7 @@ class IndexedCitiesCallback implements me.yokeyword.indexablerv.IndexableAdapter
   }
 
   @Override
-  public void onFinished(List<me.yokeyword.indexablerv.EntityWrapper<CityModel>> list) {
+  public void onFinished(List<EntityWrapper<CityModel>> list) {
     fragment.citySearchFragment.setCities(cities);
     fragment.progress.setVisibility(View.GONE);
   }
