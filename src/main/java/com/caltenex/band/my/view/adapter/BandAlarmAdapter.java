@@ -66,7 +66,7 @@ public class BandAlarmAdapter extends BaseQuickAdapter<Alarm, BaseViewHolder> {
         }
         helper.setText(R.id.tv_alarm_repeat, alarmHelper.formatAlarmRepeat(context, repeat));
 
-        SwitchButton sbtn = (SwitchButton) helper.getView(R.id.sbtn_alarm);
+        SwitchButton sbtn = helper.getView(R.id.sbtn_alarm);
         // The state is set without an event before the listener is replaced, so rebinding a
         // recycled row does not report a toggle for the previous alarm.
         sbtn.setCheckedNoEvent(alarm.getSwitchOn());

@@ -22,7 +22,7 @@ public class BandFunctionAdapter extends BaseItemDraggableAdapter<BandFunctionMo
         helper.setChecked(R.id.cb_function, item.isEnable());
         helper.setText(R.id.tv_function_name, item.getName());
 
-        CheckBox checkBox = (CheckBox) helper.getView(R.id.cb_function);
+        CheckBox checkBox = helper.getView(R.id.cb_function);
         // A fresh listener on every bind ties the checkbox to the item now shown in this recycled
         // row.
         checkBox.setOnClickListener(new BandFunctionClickListener(this, item, checkBox));

@@ -25,7 +25,7 @@ public class BandMessagePushAdapter extends BaseQuickAdapter<MessagePushModel, B
         helper.setImageResource(R.id.iv_message_icon, item.getIcon());
         helper.setText(R.id.tv_message_name, item.getName());
 
-        SwitchButton sbtnMessagePush = (SwitchButton) helper.getView(R.id.sbtn_message_push);
+        SwitchButton sbtnMessagePush = helper.getView(R.id.sbtn_message_push);
         // The state is set without an event before the listener is replaced, so rebinding a
         // recycled row does not report a change for its previous item.
         sbtnMessagePush.setCheckedNoEvent(item.isEnable());

@@ -25,8 +25,8 @@ public class PeriodChooseDialog extends Dialog implements View.OnClickListener {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_wheel_choose);
-        wheelHour = (WheelPicker) findViewById(R.id.wheel_first);
-        wheelMinute = (WheelPicker) findViewById(R.id.wheel_second);
+        wheelHour = findViewById(R.id.wheel_first);
+        wheelMinute = findViewById(R.id.wheel_second);
         wheelHour.setData(twoDigits(24));
         wheelMinute.setData(twoDigits(60));
         findViewById(R.id.tv_dialog_cancel).setOnClickListener(this);

@@ -358,15 +358,15 @@ public class BandSettingFragment extends BaseFragement implements BandSettingVie
     }
 
     private void initBaseInfoViews(View view) {
-        btnRemoveBand = (Button) view.findViewById(R.id.btn_remove_band);
-        tvBandName = (TextView) view.findViewById(R.id.tv_band_name);
-        tvBandMacAddr = (TextView) view.findViewById(R.id.tv_band_macaddr);
-        tvBandConnectStatus = (TextView) view.findViewById(R.id.tv_band_connect_status);
-        tvBandElectricity = (TextView) view.findViewById(R.id.tv_band_electricity);
-        ivBandElectricity = (ImageView) view.findViewById(R.id.iv_band_electricity);
-        bandElectricity = (RelativeLayout) view.findViewById(R.id.band_electricity);
+        btnRemoveBand = view.findViewById(R.id.btn_remove_band);
+        tvBandName = view.findViewById(R.id.tv_band_name);
+        tvBandMacAddr = view.findViewById(R.id.tv_band_macaddr);
+        tvBandConnectStatus = view.findViewById(R.id.tv_band_connect_status);
+        tvBandElectricity = view.findViewById(R.id.tv_band_electricity);
+        ivBandElectricity = view.findViewById(R.id.iv_band_electricity);
+        bandElectricity = view.findViewById(R.id.band_electricity);
 
-        ivBandScreenshot = (ImageView) view.findViewById(R.id.iv_band_screenshot);
+        ivBandScreenshot = view.findViewById(R.id.iv_band_screenshot);
 
         btnRemoveBand.setOnClickListener(this);
     }
@@ -409,7 +409,7 @@ public class BandSettingFragment extends BaseFragement implements BandSettingVie
     }
 
     private void initBoundViews(View view) {
-        btnBoundBand = (Button) view.findViewById(R.id.btn_bound_band);
+        btnBoundBand = view.findViewById(R.id.btn_bound_band);
         btnBoundBand.setOnClickListener(this);
     }
 

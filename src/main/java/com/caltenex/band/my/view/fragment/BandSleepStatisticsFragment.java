@@ -269,7 +269,7 @@ public class BandSleepStatisticsFragment extends BaseFragement implements SleepS
         }
 
         tvSleepQuality.setText(qualityText);
-        sleepQualitySliderBar.setValue((float) qualityValue);
+        sleepQualitySliderBar.setValue(qualityValue);
     }
 
     @Override

@@ -20,7 +20,7 @@ public class DateChooseDialog extends Dialog implements View.OnClickListener {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_date_choose);
-        datePicker = (DatePicker) findViewById(R.id.date_picker);
+        datePicker = findViewById(R.id.date_picker);
         datePicker.setMaxDate(System.currentTimeMillis());
         findViewById(R.id.tv_dialog_cancel).setOnClickListener(this);
         findViewById(R.id.tv_dialog_confirm).setOnClickListener(this);

@@ -25,7 +25,7 @@ public class PhysiologcalPeriodDialog extends Dialog implements View.OnClickList
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_wheel_choose);
-        wheelDays = (WheelPicker) findViewById(R.id.wheel_first);
+        wheelDays = findViewById(R.id.wheel_first);
         findViewById(R.id.wheel_second).setVisibility(View.GONE);
         findViewById(R.id.tv_dialog_cancel).setOnClickListener(this);
         findViewById(R.id.tv_dialog_confirm).setOnClickListener(this);

@@ -29,9 +29,9 @@ public class UserInfoAlertDialog extends Dialog implements View.OnClickListener 
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_user_info);
         ((TextView) findViewById(R.id.tv_dialog_title)).setText(title);
-        wpValue = (WheelPicker) findViewById(R.id.wp_user_info);
-        wpRange = (WheelPicker) findViewById(R.id.wp_user_info_range);
-        wpUnit = (WheelPicker) findViewById(R.id.wp_user_info_unit);
+        wpValue = findViewById(R.id.wp_user_info);
+        wpRange = findViewById(R.id.wp_user_info_range);
+        wpUnit = findViewById(R.id.wp_user_info_unit);
         findViewById(R.id.tv_dialog_cancel).setOnClickListener(this);
         findViewById(R.id.tv_dialog_confirm).setOnClickListener(this);
     }

@@ -30,8 +30,8 @@ public class YearMonthDialog extends Dialog implements View.OnClickListener {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_wheel_choose);
-        wheelYear = (WheelPicker) findViewById(R.id.wheel_first);
-        wheelMonth = (WheelPicker) findViewById(R.id.wheel_second);
+        wheelYear = findViewById(R.id.wheel_first);
+        wheelMonth = findViewById(R.id.wheel_second);
         wheelMonth.setData(Arrays.asList(new DateFormatSymbols().getShortMonths()).subList(0, 12));
         findViewById(R.id.tv_dialog_cancel).setOnClickListener(this);
         findViewById(R.id.tv_dialog_confirm).setOnClickListener(this);
