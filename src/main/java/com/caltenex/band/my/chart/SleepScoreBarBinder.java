@@ -109,13 +109,10 @@ public class SleepScoreBarBinder {
      */
     private float mapModeOne(float barValue) {
         float floatValue;
-        float calculateValue;
         // Up to 60 the value passes through unchanged, since it is divided and then multiplied by
         // 40.
         if (barValue <= ZONE_A_LIMIT) {
-            float temp = (barValue / MODE1_BOUND_A);
-            calculateValue = temp * MODE1_BOUND_A;
-            floatValue = calculateValue;
+            floatValue = barValue / MODE1_BOUND_A * MODE1_BOUND_A;
         } else if (barValue <= ZONE_B_LIMIT) {
             // For example, 70 gives 40 + 70 / 140 * 100 = 90.
             floatValue = MODE1_BOUND_A + ((barValue / MODE1_BOUND_B) * (MODE1_BOUND_B - MODE1_BOUND_A));
@@ -143,9 +140,7 @@ public class SleepScoreBarBinder {
         float floatValue;
         // Up to 90 the value passes through unchanged.
         if (barValue <= ZONE_E_LIMIT) {
-            float temp = (barValue / MODE2_BOUND_A);
-            float calculateValue = temp * MODE2_BOUND_A;
-            floatValue = calculateValue;
+            floatValue = barValue / MODE2_BOUND_A * MODE2_BOUND_A;
         } else if (barValue <= ZONE_F_LIMIT) {
             // For example, 100 gives 50 + 100 / 160 * 110 = 118.75.
             floatValue = MODE2_BOUND_A + ((barValue / MODE2_BOUND_B) * (MODE2_BOUND_B - MODE2_BOUND_A));
