@@ -69,10 +69,10 @@ public class BandDataAdapter extends BaseMultiItemQuickAdapter<BandDataTypeModel
      */
     public void removeItemType(int itemType) {
         int position = -1;
-        List<BandDataTypeModel> dataZone = getData();
-        int sum = dataZone.size();
-        for (int i = 0; i < sum; i++) {
-            if (dataZone.get(i).getItemType() == itemType) {
+        List<BandDataTypeModel> items = getData();
+        int size = items.size();
+        for (int i = 0; i < size; i++) {
+            if (items.get(i).getItemType() == itemType) {
                 position = i;
                 break;
             }
@@ -89,17 +89,17 @@ public class BandDataAdapter extends BaseMultiItemQuickAdapter<BandDataTypeModel
      * @param itemType 测量项类型
      */
     public void ensureItemType(int itemType) {
-        List<BandDataTypeModel> dataZone = getData();
-        boolean isContainer = false;
-        for (BandDataTypeModel bandDataTypeModel : dataZone) {
+        List<BandDataTypeModel> items = getData();
+        boolean contained = false;
+        for (BandDataTypeModel bandDataTypeModel : items) {
             if (bandDataTypeModel.getItemType() == itemType) {
-                isContainer = true;
+                contained = true;
                 break;
             }
         }
 
         // A missing type is appended at the end, so this method never adds a second row of a type.
-        if (!isContainer) {
+        if (!contained) {
             BandDataTypeModel bandDataTypeModel = new BandDataTypeModel(itemType);
             addData(bandDataTypeModel);
         }
