@@ -10,10 +10,10 @@ public class TimeFormatUtils {
     private TimeFormatUtils() {
     }
 
-    public static String formatKilometers(int m) {
+    public static String formatKilometers(int meters) {
         DecimalFormat decimalFormat = new DecimalFormat("0.00");
         // Converts meters to kilometers with two decimals, e.g. 1234 gives 1.23.
-        return decimalFormat.format(m / 1000f);
+        return decimalFormat.format(meters / 1000f);
     }
 
     /**
