@@ -154,8 +154,7 @@ public class CustomizeWatchFaceAdapter extends BaseQuickAdapter<WatchFaceModel, 
         }
 
         if (circleWatchFace) {
-            // The value 1 equals RelativeLayout.TRUE.
-            layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, 1);
+            layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
             llContent.setGravity(Gravity.CENTER);
         } else {
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_END);
@@ -178,8 +177,8 @@ public class CustomizeWatchFaceAdapter extends BaseQuickAdapter<WatchFaceModel, 
         // md5 is null when no watch face is stored for this band.
         String md5 = getMd5();
         File watchFaceFile = WatchFaceHelper.getWatchFaceFile(index, md5);
-        Logger.d((Object) ("md5: " + md5));
-        Logger.d((Object) ("watchFaceFile: " + watchFaceFile.getPath()));
+        Logger.d("md5: " + md5);
+        Logger.d("watchFaceFile: " + watchFaceFile.getPath());
 
         // When the file is absent, the built-in face is shown instead.
         if (watchFaceFile != null && watchFaceFile.exists()) {

@@ -36,6 +36,7 @@ import com.caltenex.band.my.view.activity.BandWatchFaceActivity;
 import com.caltenex.band.my.view.activity.GoogleCameraActivity;
 import com.caltenex.band.my.view.adapter.BandOperationAdapter;
 import com.caltenex.band.my.view.fragment.base.BaseFragement;
+import com.orhanobut.logger.Logger;
 
 import java.util.List;
 
@@ -153,7 +154,7 @@ public class BandSettingFragment extends BaseFragement implements BandSettingVie
     }
 
     private void showForcedUpgradeDialog() {
-        com.orhanobut.logger.Logger.d((Object) "showFirmwareForcedUpgrade");
+        Logger.d("showFirmwareForcedUpgrade");
         // Only this dialog is kept in the field, so dismissDialog closes the forced upgrade prompt
         // and never the remove band dialog.
         dialog = new MaterialDialog.Builder(getActivity())
@@ -332,7 +333,7 @@ public class BandSettingFragment extends BaseFragement implements BandSettingVie
 
     @Override
     public void showConnectStatus(int stringId) {
-        com.orhanobut.logger.Logger.d((Object) ("state: " + getString(stringId)));
+        Logger.d("state: " + getString(stringId));
         // Text setters return without effect while the base info header has not been inflated.
         if (tvBandConnectStatus == null) {
             return;
@@ -357,15 +358,15 @@ public class BandSettingFragment extends BaseFragement implements BandSettingVie
     }
 
     private void initBaseInfoViews(View view) {
-        btnRemoveBand = (Button) view.findViewById(R.id.btn_remove_band);
-        tvBandName = (TextView) view.findViewById(R.id.tv_band_name);
-        tvBandMacAddr = (TextView) view.findViewById(R.id.tv_band_macaddr);
-        tvBandConnectStatus = (TextView) view.findViewById(R.id.tv_band_connect_status);
-        tvBandElectricity = (TextView) view.findViewById(R.id.tv_band_electricity);
-        ivBandElectricity = (ImageView) view.findViewById(R.id.iv_band_electricity);
-        bandElectricity = (RelativeLayout) view.findViewById(R.id.band_electricity);
+        btnRemoveBand = view.findViewById(R.id.btn_remove_band);
+        tvBandName = view.findViewById(R.id.tv_band_name);
+        tvBandMacAddr = view.findViewById(R.id.tv_band_macaddr);
+        tvBandConnectStatus = view.findViewById(R.id.tv_band_connect_status);
+        tvBandElectricity = view.findViewById(R.id.tv_band_electricity);
+        ivBandElectricity = view.findViewById(R.id.iv_band_electricity);
+        bandElectricity = view.findViewById(R.id.band_electricity);
 
-        ivBandScreenshot = (ImageView) view.findViewById(R.id.iv_band_screenshot);
+        ivBandScreenshot = view.findViewById(R.id.iv_band_screenshot);
 
         btnRemoveBand.setOnClickListener(this);
     }
@@ -408,7 +409,7 @@ public class BandSettingFragment extends BaseFragement implements BandSettingVie
     }
 
     private void initBoundViews(View view) {
-        btnBoundBand = (Button) view.findViewById(R.id.btn_bound_band);
+        btnBoundBand = view.findViewById(R.id.btn_bound_band);
         btnBoundBand.setOnClickListener(this);
     }
 

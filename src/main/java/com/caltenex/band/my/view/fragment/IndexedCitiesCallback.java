@@ -1,13 +1,18 @@
 package com.caltenex.band.my.view.fragment;
 
+import android.view.View;
+
 import com.caltenex.band.my.model.CityModel;
 
 import java.util.List;
 
+import me.yokeyword.indexablerv.EntityWrapper;
+import me.yokeyword.indexablerv.IndexableAdapter;
+
 /**
  * Gives the search fragment the list passed in at construction, then hides the progress view.
  */
-class IndexedCitiesCallback implements me.yokeyword.indexablerv.IndexableAdapter.IndexCallback<CityModel> {
+class IndexedCitiesCallback implements IndexableAdapter.IndexCallback<CityModel> {
   final CityListFragment fragment;
 
   final List cities;
@@ -18,9 +23,8 @@ class IndexedCitiesCallback implements me.yokeyword.indexablerv.IndexableAdapter
   }
 
   @Override
-  public void onFinished(List<me.yokeyword.indexablerv.EntityWrapper<CityModel>> list) {
+  public void onFinished(List<EntityWrapper<CityModel>> list) {
     fragment.citySearchFragment.setCities(cities);
-    // 8 is View.GONE.
-    fragment.progress.setVisibility(8);
+    fragment.progress.setVisibility(View.GONE);
   }
 }
