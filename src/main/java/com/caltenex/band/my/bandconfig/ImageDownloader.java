@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import com.caltenex.band.my.App;
 import com.caltenex.band.my.ble.bandmodel.BandModelManager;
 import com.caltenex.band.my.model.band.BaseBandModel;
-import com.caltenex.band.my.manager.download.FileDownloadManager;
+import com.caltenex.band.my.manager.stats.FileDownloadManager;
 import com.caltenex.band.my.util.ContextUtils;
 
 import com.liulishuo.filedownloader.FileDownloadListener;

@@ -11,7 +11,7 @@ import com.caltenex.band.my.api.ApiClient;
 import com.caltenex.band.my.bandconfig.StorageHelper;
 import com.caltenex.band.my.model.net.NewAppEntity;
 import com.caltenex.band.my.model.storage.SharedPreferencesHelper;
-import com.caltenex.band.my.manager.download.FileDownloadManager;
+import com.caltenex.band.my.manager.stats.FileDownloadManager;
 import com.caltenex.band.my.util.FileUtils;
 import com.caltenex.band.my.util.NetworkUtils;
 import com.caltenex.band.my.view.AppUpdateView;

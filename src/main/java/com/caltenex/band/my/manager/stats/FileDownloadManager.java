@@ -1,4 +1,4 @@
-package com.caltenex.band.my.manager.download;
+package com.caltenex.band.my.manager.stats;
 
 import android.app.Application;
 
